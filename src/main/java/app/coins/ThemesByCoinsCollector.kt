@@ -1,0 +1,20 @@
+package app.coins
+
+import androidx.datastore.preferences.core.Preferences
+
+import data.DataStoreManager
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ThemesByCoinsCollector(
+    private val collector: FlowCollector<List<Int>>
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        val themesGetByCoins = value[DataStoreManager.KEY_THEMES_GET_BY_COINS]
+        // Duplicates and order are kept, so "2,2,5" emits [2, 2, 5]. A missing key emits an empty
+        // list.
+        val currentCoins = themesGetByCoins?.split(",")?.mapNotNull { it.toIntOrNull() }
+            ?: listOf()
+        collector.emit(currentCoins)
+    }
+}

@@ -1,0 +1,10 @@
+package com.valledex.fontskeyboard.ui.component.diy
+
+import data.DataStoreManager
+
+/**
+ * Suspending pass-through to DataStoreManager; call only from a coroutine or suspend function.
+ */
+suspend fun insertEffectGetByCoins(id: Int) {
+    DataStoreManager.insertEffectGetByCoins(id)
+}

@@ -1,0 +1,168 @@
+package com.valledex.fontskeyboard.ui.component.diy.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.data.model.Font
+import com.valledex.fontskeyboard.databinding.FragmentDiyFontBinding
+import com.valledex.fontskeyboard.ui.base.BaseFragment
+import com.valledex.fontskeyboard.ui.component.coins.CoinsActivity
+import com.valledex.fontskeyboard.ui.component.diy.DiyTab
+import com.valledex.fontskeyboard.ui.component.diy.DiyViewModel
+import com.valledex.fontskeyboard.ui.component.diy.adapter.FontsAdapter
+import com.valledex.fontskeyboard.ui.keyboard.extensions.getConfig
+import com.valledex.fontskeyboard.utils.AppDialog
+import com.valledex.fontskeyboard.utils.actionShowInter
+import com.valledex.fontskeyboard.utils.getPurchaseIntent
+import com.valledex.fontskeyboard.utils.showKeyboard
+import com.valledex.fontskeyboard.utils.toGone
+import com.zenlavo.ads.AppPreferences
+import com.zenlavo.ads.NativeType
+import com.zenlavo.ads.RewardedVideoAdsForDiy
+import com.zenlavo.ads.Utils
+import data.DataStoreManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class FontsFragment : BaseFragment<DiyViewModel, FragmentDiyFontBinding>() {
+
+    private val diyViewModel: DiyViewModel by activityViewModels()
+    private var adapter: FontsAdapter? = null
+    private var resumeCount: Int = 0
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = FontsFragment()
+    }
+
+    override fun getViewModel(): DiyViewModel {
+        return diyViewModel
+    }
+
+    override fun getViewBinding(): FragmentDiyFontBinding {
+        return FragmentDiyFontBinding.inflate(layoutInflater)
+    }
+
+    override fun observeViewModel() {
+        with(getViewModel()) {
+            fonts.observe(viewLifecycleOwner) {
+                addFontsData(it)
+            }
+            fontsGetByCoins.observe(viewLifecycleOwner) {
+                handleFontsGetByCoins(it)
+            }
+        }
+    }
+
+    override fun initListener() {
+        with(getBinding()) {
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getViewModel().getFonts(requireActivity() as AppCompatActivity)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumeCount++
+    }
+
+    private fun addFontsData(it: List<Any>) {
+        with(getBinding()) {
+            pbLoading.toGone()
+            if (adapter != null) {
+                adapter?.updateData(it)
+            } else {
+                adapter = FontsAdapter(
+                    listData = it,
+                    adType = NativeType.SMALL,
+                    onClickItemFont = { font ->
+                        clickFont(font)
+                    }
+                )
+                rvFonts.apply {
+                    layoutManager = GridLayoutManager(requireContext(), 2).apply {
+                        spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                            override fun getSpanSize(position: Int): Int {
+                                return if (it[position] is Font) {
+                                    1
+                                } else {
+                                    2
+                                }
+                            }
+                        }
+                    }
+                    itemAnimator = null
+                    adapter = this@FontsFragment.adapter
+                }
+            }
+        }
+    }
+
+    private fun clickFont(it: Font) {
+        if (!it.premium && !it.reward) {
+            setFont(it)
+        } else {
+            if (AppPreferences.isPremiumUser()) {
+                setFont(it)
+            } else {
+                AppDialog.dialogReward(
+                    context = requireContext(),
+                    type = "font",
+                    data = it,
+                    isPremiumPackage = it.premium,
+                    onClickWatchAd = {
+                        RewardedVideoAdsForDiy.getInstance()
+                            .checkShowReward(requireActivity() as AppCompatActivity,
+                                DiyTab.FONTS.ordinal,
+                                onRewardSuccess = { setFont(it) },
+                                onRewardFailed = { setFont(it) })
+                        Utils.logEventFirebaseRewardedAdView(requireContext(), "diy_fonts")
+                    },
+                    onClickBuy = {
+                        CoroutineScope(Dispatchers.IO).launch {
+                            DataStoreManager.setStartPremiumBy("popup unlock - diy font")
+                        }
+                        startActivity(requireContext().getPurchaseIntent())
+                    },
+                    onClickUseCoins = { coins ->
+                        getViewModel().checkUseCoins(coins, {
+                            setFont(it)
+                        }, {
+                            Toast.makeText(
+                                requireContext(),
+                                getString(R.string.not_enough_coins),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            requireActivity().actionShowInter {
+                                val intent =
+                                    Intent(requireContext(), CoinsActivity::class.java).apply {
+                                        putExtra("do_not_enough", true)
+                                    }
+                                startActivity(intent)
+                            }
+                        })
+                        Utils.logEventFirebaseCoinsPurchase(requireContext(), "diy_fonts")
+                    }
+                )
+            }
+        }
+    }
+
+    private fun setFont(it: Font) {
+        getViewModel().clickFont(it)
+        getViewModel().insertFontGetByCoins(it.id)
+        if (requireContext().getConfig().fontPath != it.path) {
+            requireContext().getConfig().fontPath = it.path
+        }
+        getBinding().edtFocus.showKeyboard(requireContext())
+    }
+}

@@ -1,0 +1,10 @@
+package com.valledex.fontskeyboard.ui.component.home
+
+import data.DataStoreManager
+
+/**
+ * Records the font id as bought with coins; callable only from a coroutine.
+ */
+suspend fun insertFontGetByCoins(id: Int) {
+    DataStoreManager.insertFontGetByCoins(id)
+}

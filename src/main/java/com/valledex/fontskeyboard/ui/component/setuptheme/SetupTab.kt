@@ -1,0 +1,8 @@
+package com.valledex.fontskeyboard.ui.component.setuptheme
+
+/**
+ * Declared in the same order as the pages built by SetupThemeAdapter.
+ */
+enum class SetupTab {
+    FONTS, EFFECTS, SOUNDS
+}

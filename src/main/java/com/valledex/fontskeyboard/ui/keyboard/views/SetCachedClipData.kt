@@ -1,0 +1,14 @@
+package com.valledex.fontskeyboard.ui.keyboard.views
+
+import com.valledex.fontskeyboard.ui.keyboard.helpers.ClipsHelper
+import com.valledex.fontskeyboard.ui.keyboard.models.Clip
+
+private suspend fun MyKeyboardView.setCachedClipData(clipData: String?) {
+    if (clipData != null) {
+        val db = ClipsHelper(context)
+        val clip = Clip(null, clipData)
+        db.insertClip(clip)
+    }
+    // This runs even when clipData is null, so the stored clips are always reloaded.
+    setupStoredClips()
+}

@@ -1,0 +1,6 @@
+package com.zenlavo.ads
+
+enum class LoadRewardAdCase {
+    PreLoadByGG,
+    LoadIfNeeded
+}
