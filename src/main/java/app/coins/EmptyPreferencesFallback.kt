@@ -1,7 +1,7 @@
 package app.coins
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +13,7 @@ class EmptyPreferencesFallback : suspend (FlowCollector<Preferences>, Throwable)
         // Only IOException is recovered here; any other error is rethrown to the flow.
         if (error !is IOException) throw error
         // Empty preferences make each downstream mapper emit its default.
-        val emptyPreferences = PreferencesFactory.createEmpty()
+        val emptyPreferences = emptyPreferences()
         collector.emit(emptyPreferences)
     }
 

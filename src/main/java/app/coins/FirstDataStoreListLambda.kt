@@ -11,6 +11,6 @@ internal class FirstDataStoreListLambda : suspend (CoroutineScope) -> List<*> {
     override suspend fun invoke(scope: CoroutineScope): List<*> {
         val store = DataStoreManager.dataStore
         // First list mapped from the stored preferences, or an empty list if the flow yields none
-        return PreferencesListFlow(store.data).firstOrNull() ?: emptyList<Any?>()
+        return HandledFlow(store.data).firstOrNull() as List<*>? ?: emptyList<Any?>()
     }
 }
