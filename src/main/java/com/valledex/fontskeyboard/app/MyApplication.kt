@@ -175,7 +175,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
      * set again.
      */
     private fun checkShowOpenAd(activity: Activity) {
-        if (backFromBackground && activity is BaseActivity) {
+        if (backFromBackground && activity is BaseActivity<*, *>) {
             setBackFromBackground(false)
             // không hiển thị quảng cáo open ADS ở splash
             if (activity !is LauncherActivity) {

@@ -62,7 +62,8 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
     private var startByDoNotEnough = false
     private val viewModelDelegate: CoinsViewModel by viewModels()
 
-    override fun getViewModel(): CoinsViewModel = viewModelDelegate
+    override val viewModel: CoinsViewModel get() = viewModelDelegate
+    private fun getBinding(block: ActivityCoinsBinding.() -> Unit) = binding.block()
 
     override fun getViewBinding(): ActivityCoinsBinding =
         ActivityCoinsBinding.inflate(layoutInflater)

@@ -71,7 +71,7 @@ class DiyActivity : BaseActivity<DiyViewModel, ActivityDiyBinding>() {
     }
 
     private fun initUi() {
-        val binding = getBinding()
+        val binding = this.binding
         val adapterViewPaper = DiyTabAdapter(this)
         binding.vpDiy.adapter = adapterViewPaper
         // Each position indexes listIcon and listName, so both lists need an entry for every
@@ -121,7 +121,7 @@ class DiyActivity : BaseActivity<DiyViewModel, ActivityDiyBinding>() {
     override fun observeViewModel() {}
 
     override fun initListener() {
-        val binding = getBinding()
+        val binding = this.binding
         binding.ivKeyboardState.setOnClickListener {
             if (handleKeyboardIsUsed()) {
                 // Set before showKeyboard, so the keyboard opens with showActionImage already on.

@@ -34,7 +34,7 @@ class EffectsActivity : BaseActivity<EffectsViewModel, ActivityEffectsBinding>()
     /**
      * A getter, so each read inflates a new binding rather than returning a stored one.
      */
-    override val viewBinding get() = ActivityEffectsBinding.inflate(layoutInflater)
+    override fun getViewBinding() = ActivityEffectsBinding.inflate(layoutInflater)
     private var adapter: EffectsAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FontsActivity : BaseActivity<FontsViewModel, ActivityFontsBinding>() {
-    override fun getViewModel(): FontsViewModel {
+    override val viewModel: FontsViewModel get() {
         return fontsViewModel
     }
 

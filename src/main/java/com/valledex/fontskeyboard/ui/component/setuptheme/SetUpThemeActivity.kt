@@ -569,12 +569,12 @@ class SetUpThemeActivity :
                         },
                         onClickUseCoins = {
                             viewModel.checkUseCoins(
-                                coins = it,
-                                onSuccess = {
+                                coinsNeed = it,
+                                used = {
                                     applyKeyboardTheme(theme)
                                     viewModel.insertThemeBoughtCoins(theme.id)
                                 },
-                                onFail = {
+                                doNotEnough = {
                                     Toast.makeText(
                                         this,
                                         getString(R.string.not_enough_coins),

@@ -42,7 +42,8 @@ class BackgroundsFragment :
      * Scoped to the host activity, so this state is shared with other fragments of that activity.
      */
     private val diyViewModel: DiyViewModel by activityViewModels()
-    override fun getViewModel(): DiyViewModel = diyViewModel
+    override val viewModel: DiyViewModel get() = diyViewModel
+    @JvmName("backgroundsViewModel") private fun getViewModel() = viewModel
 
     override fun getViewBinding(): FragmentDiyBackgroundBinding {
         return FragmentDiyBackgroundBinding.inflate(layoutInflater)

@@ -137,11 +137,11 @@ class EffectsFragment : BaseFragment<DiyViewModel, FragmentDiyEffectBinding>() {
                     },
                     listenerUnlockByCoins = {
                         viewModel.checkUseCoins(
-                            requireCoins = it,
-                            onSuccess = {
+                            coinsNeed = it,
+                            used = {
                                 setUseEffect(effect)
                             },
-                            onFailed = {
+                            doNotEnough = {
                                 Toast.makeText(
                                     requireContext(),
                                     getString(R.string.not_enough_coins),

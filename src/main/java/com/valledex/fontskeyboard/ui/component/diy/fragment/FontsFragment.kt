@@ -40,9 +40,11 @@ class FontsFragment : BaseFragment<DiyViewModel, FragmentDiyFontBinding>() {
         fun newInstance() = FontsFragment()
     }
 
-    override fun getViewModel(): DiyViewModel {
+    override val viewModel: DiyViewModel get() {
         return diyViewModel
     }
+    @JvmName("diyViewModel") private fun getViewModel() = viewModel
+    @JvmName("fontsBinding") private fun getBinding() = binding
 
     override fun getViewBinding(): FragmentDiyFontBinding {
         return FragmentDiyFontBinding.inflate(layoutInflater)

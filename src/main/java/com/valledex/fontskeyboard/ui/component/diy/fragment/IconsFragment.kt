@@ -103,7 +103,7 @@ class IconsFragment : BaseFragment<DiyViewModel, FragmentDiyIconsBinding>() {
                             startActivity(getPurchaseIntent(requireContext()))
                         },
                         onUseCoinsClick = {
-                            viewModel.checkUseCoins(it, onSuccess = {
+                            viewModel.checkUseCoins(it, used = {
                                 viewModel.clickIcon(icon)
                                 viewModel.insertIconGetByCoins(icon.id)
                                 Toast.makeText(
@@ -111,7 +111,7 @@ class IconsFragment : BaseFragment<DiyViewModel, FragmentDiyIconsBinding>() {
                                     getString(R.string.successfuly_applied),
                                     0
                                 ).show()
-                            }, onFail = {
+                            }, doNotEnough = {
                                 Toast.makeText(
                                     requireContext(),
                                     getString(R.string.not_enough_coins),

@@ -214,7 +214,7 @@ class SoundsFragment :
                     itemCoins = { coins ->
                         viewModel.checkUseCoins(
                             coins,
-                            onSuccess = {
+                            used = {
                                 viewModel.clickSound(sound)
                                 requireContext().getConfig().soundPath = sound.soundPath
                                 viewModel.insertSoundGetByCoins(sound.id)
@@ -224,7 +224,7 @@ class SoundsFragment :
                                     Toast.LENGTH_SHORT
                                 ).show()
                             },
-                            onFail = {
+                            doNotEnough = {
                                 Toast.makeText(
                                     requireContext(),
                                     getString(R.string.not_enough_coins),

@@ -187,9 +187,9 @@ class FontsFragment : BaseFragment<HomeViewModel, FragmentFontsBinding>() {
                         startActivity(requireContext().getPurchaseIntent())
                     },
                     onUseCoinsClick = { coins ->
-                        viewModel.checkUseCoins(coins = coins, onEnoughListener = {
+                        viewModel.checkUseCoins(coinsNeed = coins, used = {
                             setFont(font)
-                        }, onNotEnoughListener = {
+                        }, doNotEnough = {
                             Toast.makeText(
                                 requireContext(),
                                 getString(R.string.not_enough_coins),

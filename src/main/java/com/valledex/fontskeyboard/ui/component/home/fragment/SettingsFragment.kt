@@ -33,6 +33,7 @@ class SettingsFragment : BaseFragment<HomeViewModel, FragmentSettingsBinding>() 
      * with the other screens of that activity.
      */
     override val viewModel: HomeViewModel by activityViewModels()
+    @JvmName("settingsBinding") private fun getBinding() = binding
     override fun getViewBinding(): FragmentSettingsBinding {
         return FragmentSettingsBinding.inflate(layoutInflater)
     }

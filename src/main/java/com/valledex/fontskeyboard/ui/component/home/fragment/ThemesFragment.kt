@@ -39,8 +39,9 @@ import kotlinx.coroutines.launch
 
 class ThemesFragment : BaseFragment<HomeViewModel, FragmentThemesBinding>() {
 
-    private val viewModel: HomeViewModel by activityViewModels()
-    override fun getViewModel() = viewModel
+    override val viewModel: HomeViewModel by activityViewModels()
+    @JvmName("homeViewModel") private fun getViewModel() = viewModel
+    @JvmName("themesBinding") private fun getBinding() = binding
     override fun getViewBinding() = FragmentThemesBinding.inflate(layoutInflater)
     private var adapter: ThemeAdapter? = null
     /**

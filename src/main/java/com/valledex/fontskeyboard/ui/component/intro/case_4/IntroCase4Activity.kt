@@ -28,8 +28,8 @@ import com.zenlavo.ads.useDialogForPermission
 
 class IntroCase4Activity : BaseActivity<IntroViewModel, ActivityIntroCase4Binding>() {
     override val viewModel: IntroViewModel by viewModels()
-    override val viewBinding: ActivityIntroCase4Binding
-        get() = ActivityIntroCase4Binding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityIntroCase4Binding =
+        ActivityIntroCase4Binding.inflate(layoutInflater)
 
     var currentTab = 0
     private var maxPageIndex = 2

@@ -203,7 +203,7 @@ class PreviewFragment : BaseFragment<PreviewThemeViewModel, FragmentPreviewBindi
                             actionBuyByCoins = { amount ->
                                 viewModel.checkUseCoins(
                                     amount,
-                                    actionStillHave = {
+                                    used = {
                                         Toast.makeText(
                                             requireContext(),
                                             getString(R.string.successfuly_applied),
@@ -214,7 +214,7 @@ class PreviewFragment : BaseFragment<PreviewThemeViewModel, FragmentPreviewBindi
                                             viewModel.insertThemeBoughtByCoins(theme.id)
                                         }
                                     },
-                                    actionNotEnoughCoins = {
+                                    doNotEnough = {
                                         Toast.makeText(
                                             requireContext(),
                                             getString(R.string.not_enough_coins),

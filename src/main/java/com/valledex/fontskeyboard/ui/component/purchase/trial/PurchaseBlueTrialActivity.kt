@@ -47,9 +47,11 @@ import com.google.common.collect.ImmutableList
 class PurchaseBlueTrialActivity :
     BaseActivity<PurchaseTrialBlueViewModel, ActivityPurchaseTrialBlueBinding>() {
     private val viewModelLazy by viewModels<PurchaseTrialBlueViewModel>()
-    override fun getViewModel(): PurchaseTrialBlueViewModel {
+    override val viewModel: PurchaseTrialBlueViewModel get() {
         return viewModelLazy
     }
+    @JvmName("trialViewModel") private fun getViewModel() = viewModel
+    @JvmName("trialBinding") private fun getBinding() = binding
 
     override fun getViewBinding(): ActivityPurchaseTrialBlueBinding {
         return ActivityPurchaseTrialBlueBinding.inflate(layoutInflater)
