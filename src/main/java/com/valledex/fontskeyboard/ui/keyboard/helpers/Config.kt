@@ -27,24 +27,24 @@ class Config(private val context: Context) {
         get() = prefs.getBoolean("enable_sound", true)
         set(state) = prefs.edit().putBoolean("enable_sound", state).apply()
 
-    fun getSoundPath(): String {
+    var soundPath: String get() {
         return prefs.getString("sound_path", "") ?: ""
     }
-    fun setSoundPath(effectPath: String) {
+    set(effectPath) {
         prefs.edit().putString("sound_path", effectPath).apply()
     }
 
-    fun getSoundVolume(): Float {
+    var soundVolume: Float get() {
         return prefs.getFloat("sound_volume", 0.5f)
     }
-    fun setSoundVolume(value: Float) {
+    set(value) {
         prefs.edit().putFloat("sound_volume", value).apply()
     }
 
-    fun getEffectPath(): String {
+    var effectPath: String get() {
         return prefs.getString("effect_path", "") ?: ""
     }
-    fun setEffectPath(effectPath: String) {
+    set(effectPath) {
         prefs.edit().putString("effect_path", effectPath).apply()
     }
 
@@ -56,10 +56,10 @@ class Config(private val context: Context) {
         get() = prefs.getString("background_url", "file:///android_asset/local_themes/cute/background/background_1.webp") ?: "file:///android_asset/local_themes/cute/background/background_1.webp"
         set(backgroundUrl) = prefs.edit().putString("background_url", backgroundUrl).apply()
 
-    fun getFontSize(): Float {
+    var fontSize: Float get() {
         return prefs.getFloat("font_size", 16f)
     }
-    fun setFontSize(value: Float) {
+    set(value) {
         prefs.edit().putFloat("font_size", value).apply()
     }
     var keyUrl: String
@@ -99,29 +99,29 @@ class Config(private val context: Context) {
         set(backgroundUrl) = prefs.edit().putString("number_color", backgroundUrl).apply()
 
 
-    fun getKeyTextBias(): Float {
+    var keyTextBias: Float get() {
         return prefs.getFloat("key_text_bias", 0.5f)
     }
-    fun setKeyTextBias(value: Float) {
+    set(value) {
         prefs.edit().putFloat("key_text_bias", value).apply()
     }
 
-    fun getKeyShadowScale(): Float {
+    var keyShadowScale: Float get() {
         return prefs.getFloat("key_shadow_scale", 0f)
     }
-    fun setKeyShadowScale(value: Float) {
+    set(value) {
         prefs.edit().putFloat("key_shadow_scale", value).apply()
     }
-    fun getShowActionImage(): Boolean {
+    var showActionImage: Boolean get() {
         return prefs.getBoolean("show_action_image", false)
     }
-    fun setShowActionImage(value: Boolean) {
+    set(value) {
         prefs.edit().putBoolean("show_action_image", value).apply()
     }
-    fun getShowSetting(): Boolean {
+    var showSetting: Boolean get() {
         return prefs.getBoolean("show_setting", false)
     }
-    fun setShowSetting(value: Boolean) {
+    set(value) {
         prefs.edit().putBoolean("show_setting", value).apply()
     }
 
@@ -158,7 +158,7 @@ class Config(private val context: Context) {
      * Until a size is saved here, this follows the current font size, e.g. 16f by default.
      */
     var numberTextSize: Float
-        get() = prefs.getFloat("number_text_size", getFontSize())
+        get() = prefs.getFloat("number_text_size", fontSize)
         set(value) = prefs.edit().putFloat("number_text_size", value).apply()
     var numberFontPath: String?
         get() = prefs.getString("number_font_path", null)
