@@ -375,3 +375,23 @@ fun getIconData(context: Context): List<Icon> {
     // Every call builds a new list and reads each theme source again.
     return list
 }
+
+// The icons above name their fields after an older schema; these map them onto Icon and
+// ShapedIcon. A shape icon's picture is its symbols image, which the icon list shows.
+private fun Icon(id: Int, keyColor: String, numberColor: String, backgroundImage: String, shaped: ShapedIcon) =
+    Icon(id = id, keyColor = keyColor, numberColor = numberColor, symbolsBackground = backgroundImage, shapedIcon = shaped)
+
+private fun Icon(
+    id: Int, backgroundKey: String, keyColor: String, backgroundNumber: String, numberColor: String,
+    backgroundShift: String, backgroundSymbols: String, backgroundSpace: String, backgroundEnter: String,
+    backgroundDelete: String, reward: Boolean, premium: Boolean, isSelected: Boolean, shiftKeyTint: String?,
+    deleteKeyTint: String?, symbolsKeyTint: String?, enterKeyTint: String?, shadowScale: Float
+) = Icon(
+    id, backgroundKey, keyColor, backgroundNumber, numberColor, backgroundShift, backgroundSymbols,
+    backgroundSpace, backgroundEnter, backgroundDelete, reward, premium, isSelected, shiftKeyTint,
+    deleteKeyTint, symbolsKeyTint, enterKeyTint, keyShadowScale = shadowScale
+)
+
+private fun ShapedIcon(
+    shapeLeftColor: String, shapeRightColor: String, shapeStrokeColor: String, shapeStrokeWidth: Float, shapeSize: Float
+) = ShapedIcon(shapeLeftColor, shapeRightColor, shapeStrokeColor, shapeStrokeWidth, cornerRadius = shapeSize)

@@ -376,8 +376,8 @@ fun getLocalSounds(): MutableList<Sound> {
 }
 
 /**
- * Built-in effect catalogue, rebuilt as a fresh mutable list on every call. Every entry has path
- * "local", so path cannot tell entries apart; only id and thumbPath differ. Entry 1 has an empty
+ * Built-in effect catalogue, rebuilt as a fresh mutable list on every call. Each thumbPath becomes
+ * the Effect's path and "local" its category (the Effect function at the end). Entry 1 has an empty
  * thumbPath.
  */
 fun getLocalEffects(): MutableList<Effect> {
@@ -806,7 +806,9 @@ fun Context.saveCurrentTheme() {
         keyBrightness = config.keyBrightness,
         keyboardTextColor = config.keyboardTextColor,
         keyboardKeyColor = config.keyboardKeyColor,
-        shapedIcon = config.shapedIcon
+        shapedIcon = config.shapedIcon,
+        doNotShowKeys = config.doNotShowKeys,
+        headerBackground = config.headerBackground
     )
     // Logs the whole snapshot at error level on every commit.
     Log.e(
@@ -877,7 +879,9 @@ fun Context.saveThemeTemp() {
         keyBrightness = config.keyBrightness,
         keyboardTextColor = config.keyboardTextColor,
         keyboardKeyColor = config.keyboardKeyColor,
-        shapedIcon = config.shapedIcon
+        shapedIcon = config.shapedIcon,
+        doNotShowKeys = config.doNotShowKeys,
+        headerBackground = config.headerBackground
     )
     val jThemes: String = Gson().toJson(themeTemp)
     AppPreferences.putData("theme_temp", jThemes)
@@ -1032,3 +1036,28 @@ fun Context.setThemeData(theme: KeyboardTheme) {
     // place of theme's own id and the two unnamed string fields.
     saveCurrentTheme()
 }
+
+@JvmName("saveCurrentThemeOf")
+fun saveCurrentTheme(context: Context) = context.saveCurrentTheme()
+
+@JvmName("saveThemeTempOf")
+fun saveThemeTemp(context: Context) = context.saveThemeTemp()
+
+@JvmName("setUseSaveThemeOf")
+fun setUseSaveTheme(context: Context) = context.setUseSaveTheme()
+
+@JvmName("setUseTempThemeOf")
+fun setUseTempTheme(context: Context) = context.setUseTempTheme()
+
+@JvmName("setThemeDataOf")
+fun setThemeData(context: Context, theme: KeyboardTheme) = context.setThemeData(theme)
+
+// The catalogues above name their fields after an older schema; these map them onto the models.
+private fun Font(id: Int, thumbResId: Int, path: String, isNew: Boolean, isPro: Boolean, isCustomStyle: Boolean) =
+    Font(id, thumbResId, path, premium = isPro)
+
+private fun Sound(id: Int, thumbPath: String, path: String, isNew: Boolean, isPro: Boolean, isDeletable: Boolean) =
+    Sound(id, thumbPath, path, premium = isPro)
+
+private fun Effect(id: Int, thumbPath: String, path: String, isNew: Boolean, isPro: Boolean, isDeletable: Boolean) =
+    Effect(id, thumbPath, path, premium = isPro)

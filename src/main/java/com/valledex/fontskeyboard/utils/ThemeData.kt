@@ -2308,3 +2308,22 @@ fun getThemeNeonData(context: Context): MutableList<KeyboardTheme> {
         )
     )
 }
+
+// The lists above name their fields after an older schema; this maps them onto KeyboardTheme. The
+// prev and symbol-key urls are the sound and effect paths, the two font colours the background and
+// header icon colours, and the toggle, info-button, shift and delete colours the four key tints.
+private fun KeyboardTheme(
+    id: Int, category: String, backgroundUrl: String, thumbUrl: String, keyBackgroundUrl: String,
+    softKeyTextColor: String, numberBackgroundUrl: String, numberKeyTextColor: String,
+    shiftBackgroundUrl: String, symbolsBackgroundUrl: String, spaceBackgroundUrl: String,
+    enterBackgroundUrl: String, deleteBackgroundUrl: String, prevBackgroundUrl: String,
+    symbolKeyBackgroundUrl: String, keyboardFont: String, keyboardFontSize: Float, keyboardFontColor: String,
+    keyboardFontSymbolColor: String, isRipple: Boolean = true, toggleStateColor: String? = null,
+    infoButtonTintColor: String? = null, shiftIconColor: String? = null, deleteIconColor: String? = null
+) = KeyboardTheme(
+    id, category, backgroundUrl, thumbUrl, keyBackgroundUrl, softKeyTextColor, numberBackgroundUrl,
+    numberKeyTextColor, shiftBackgroundUrl, symbolsBackgroundUrl, spaceBackgroundUrl, enterBackgroundUrl,
+    deleteBackgroundUrl, prevBackgroundUrl, symbolKeyBackgroundUrl, keyboardFont, keyboardFontSize,
+    keyboardFontColor, keyboardFontSymbolColor, shiftTint = shiftIconColor, deleteTint = deleteIconColor,
+    symbolsTint = toggleStateColor, enterTint = infoButtonTintColor
+)

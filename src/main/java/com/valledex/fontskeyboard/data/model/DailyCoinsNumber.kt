@@ -25,7 +25,7 @@ data class DailyCoinsNumber(
                 add(index = 0, element = "+")
             }
             numbers.forEach { value ->
-                listNumberCharacter += NumberCharacter(value = value, state = state)
+                listNumberCharacter += NumberCharacter(character = value, state = state)
             }
             return listNumberCharacter
         }
