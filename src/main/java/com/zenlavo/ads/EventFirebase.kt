@@ -17,6 +17,8 @@ fun Context.logFirebaseEvent(name: String){
     Log.e(TAG, "logFirebaseEvent: $name" )
 }
 
+fun Context.logEventFirebase(name: String) = Utils.logEventFirebase(this, name)
+
 
 fun Context.logKeyboardLanguage(language: String) {
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)

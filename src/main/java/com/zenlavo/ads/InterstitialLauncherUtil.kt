@@ -90,6 +90,8 @@ class InterstitialLauncherUtil {
     companion object {
         val instance: InterstitialLauncherUtil
             get() = Holder.INSTANCE
+        @JvmName("getInstanceValue")
+        fun getInstance(): InterstitialLauncherUtil = Holder.INSTANCE
         val TAG = InterstitialLauncherUtil::class.simpleName
     }
 
@@ -115,7 +117,7 @@ class InterstitialLauncherUtil {
             return
         }
 
-        if (!MobileAds.isInitialized()) {
+        if (!MobileAds.isInitialized) {
             interResult.invoke(false)
             return
         }
@@ -154,7 +156,7 @@ class InterstitialLauncherUtil {
             return
         }
 
-        if (!MobileAds.isInitialized()) {
+        if (!MobileAds.isInitialized) {
             interResult.invoke(false)
             return
         }

@@ -99,6 +99,8 @@ class InterstitialUtil  {
         val TAG = "InterstitialUtil::class"
 
         fun getInstance(): InterstitialUtil = Holder.INSTANCE
+        @get:JvmName("instance")
+        val instance: InterstitialUtil get() = Holder.INSTANCE
     }
 
     object Holder {
@@ -114,7 +116,7 @@ class InterstitialUtil  {
     fun initAdSDK(activity: Application, onInit: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             Log.i(TAG, "initAdSDK: call init")
-            if (!MobileAds.isInitialized() && !isAdsInitialing){
+            if (!MobileAds.isInitialized && !isAdsInitialing){
                 Log.d(TAG, "initAdSDK: start init MobileAds")
                 // Set before initialize so a second initAdSDK call does not start another one.
                 isAdsInitialing = true
@@ -148,7 +150,7 @@ class InterstitialUtil  {
     private fun loadAdmob(activity: Application) {
         // Returns quietly when loading is not allowed or the SDK is not ready. The callbacks below
         // only log, and the preloader keeps the id_admob_full_2 pool filled.
-        if (!CheckShowAdsUtil.checkLoadInterAd(activity) || !MobileAds.isInitialized()) return
+        if (!CheckShowAdsUtil.checkLoadInterAd(activity) || !MobileAds.isInitialized) return
         val preloadId = activity.getString(R.string.id_admob_full_2)
         val adRequest = AdRequest.Builder(preloadId).build()
         val preloadConfiguration = PreloadConfiguration(adRequest)
@@ -172,7 +174,7 @@ class InterstitialUtil  {
      * Feeds the pool used only by showInterstitialAdNotCheckRule.
      */
     private fun loadAdmobForSpecial(activity: Application) {
-        if (!CheckShowAdsUtil.checkLoadInterAd(activity) || !MobileAds.isInitialized()) return
+        if (!CheckShowAdsUtil.checkLoadInterAd(activity) || !MobileAds.isInitialized) return
         val preloadId = activity.getString(R.string.id_admob_inter_special_theme)
         val adRequest = AdRequest.Builder(preloadId).build()
         val preloadConfiguration = PreloadConfiguration(adRequest)
@@ -193,7 +195,7 @@ class InterstitialUtil  {
      * Fallback pool polled after id_admob_full_2.
      */
     private fun loadAdmobSub(activity: Application) {
-        if (!CheckShowAdsUtil.checkLoadInterAd(activity) || !MobileAds.isInitialized()) return
+        if (!CheckShowAdsUtil.checkLoadInterAd(activity) || !MobileAds.isInitialized) return
         val preloadId = activity.getString(R.string.id_admob_full)
         val adRequest = AdRequest.Builder(preloadId).build()
         val preloadConfiguration = PreloadConfiguration(adRequest)
@@ -229,7 +231,7 @@ class InterstitialUtil  {
             return
         }
 
-        if (!MobileAds.isInitialized()) {
+        if (!MobileAds.isInitialized) {
             adCloseListener.onAdClosed(false)
             return
         }
@@ -323,7 +325,7 @@ class InterstitialUtil  {
             return
         }
 
-        if (!MobileAds.isInitialized()) {
+        if (!MobileAds.isInitialized) {
             adCloseListener.onAdClosed(false)
             return
         }
@@ -407,7 +409,7 @@ class InterstitialUtil  {
             return
         }
 
-        if (!MobileAds.isInitialized()) {
+        if (!MobileAds.isInitialized) {
             adCloseListener.onAdClosed(false)
             return
         }
@@ -450,7 +452,7 @@ class InterstitialUtil  {
             return
         }
 
-        if (!MobileAds.isInitialized()) {
+        if (!MobileAds.isInitialized) {
             adCloseListener.onAdClosed(false)
             return
         }

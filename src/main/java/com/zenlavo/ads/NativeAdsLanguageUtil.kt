@@ -143,6 +143,7 @@ class NativeAdsLanguageUtil {
                 it.removeAllViews()
                 it.visibility = View.GONE
             }
+            return
         }
 
         val binding: ViewBinding = when (screenCode) {
@@ -378,7 +379,7 @@ class NativeAdsLanguageUtil {
             }
         }
         // Register the callback for the NativeAd object.
-        nativeAd.setAdEventCallback(callback)
+        nativeAd.adEventCallback = callback
     }
 
     private fun isShowNativeAtLanguage(): Boolean {
@@ -626,6 +627,8 @@ class NativeAdsLanguageUtil {
         private const val TAG = "NativeAdsLanguageUtil"
         val instance: NativeAdsLanguageUtil
             get() = Holder.INSTANCE
+        @JvmName("getInstanceValue")
+        fun getInstance(): NativeAdsLanguageUtil = Holder.INSTANCE
     }
 
     /**

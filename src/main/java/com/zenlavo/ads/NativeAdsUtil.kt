@@ -94,6 +94,8 @@ class NativeAdsUtil {
          */
         val instance: NativeAdsUtil
             get() = Holder.INSTANCE
+        @JvmName("getInstanceValue")
+        fun getInstance(): NativeAdsUtil = Holder.INSTANCE
     }
 
     /**

@@ -178,6 +178,9 @@ fun loadRewardAdCase(): LoadRewardAdCase =
 val gitApiKey: String
     get() = "token " + FirebaseRemoteConfig.getInstance().getString("git_api_key")
 
+@JvmName("gitApiKeyValue")
+fun getGitApiKey(): String = gitApiKey
+
 /**
  * Values other than 1 and 2 give the default UI.
  */

@@ -28,6 +28,8 @@ class RewardedVideoAds {
 
     companion object {
         val instance: RewardedVideoAds get() = Holder.INSTANCE
+        @JvmName("getInstanceValue")
+        fun getInstance(): RewardedVideoAds = Holder.INSTANCE
         val TAG = "RewardedVideoAdsForApp"
     }
 

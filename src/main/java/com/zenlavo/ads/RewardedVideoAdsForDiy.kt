@@ -6,14 +6,21 @@ import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdEventCallback
 
 class RewardedVideoAdsForDiy {
 
 
     companion object {
         val instance: RewardedVideoAdsForDiy get() = Holder.INSTANCE
+        @JvmName("getInstanceValue")
+        fun getInstance(): RewardedVideoAdsForDiy = Holder.INSTANCE
         private const val TAG = "RewardedVideoAdsForDiy"
     }
 
@@ -24,10 +31,10 @@ class RewardedVideoAdsForDiy {
     private var rewardReceived = false
 
     /**
-     * One slot per index 0 to 4; an index outside that range throws ArrayIndexOutOfBoundsException
-     * in isReady.
+     * One slot per DIY tab index 0 to 5 (the DiyTab order the DIY screens pass); an index outside
+     * that range throws ArrayIndexOutOfBoundsException in isReady.
      */
-    private val arrRewardAd: Array<RewardedAd?> = Array(5) { null }
+    private val arrRewardAd: Array<RewardedAd?> = Array(6) { null }
 
     fun interface RewardedCloseListener {
         fun onAdClosed()
@@ -48,23 +55,22 @@ class RewardedVideoAdsForDiy {
             return
         }
 
-        val adRequest = AdRequest.Builder("").build()
-        // 0 backgrounds, 1 icons, 2 fonts, 3 efects; any other index, negative included, maps to
+        // 0 backgrounds, 2 icons, 3 fonts, 4 efects; any other index, negative included, maps to
         // the sounds unit.
         val idID = when (index) {
             0 -> {
                 context.getString(R.string.id_admob_rewarded_diy_backgrounds)
             }
 
-            1 -> {
+            2 -> {
                 context.getString(R.string.id_admob_rewarded_diy_icons)
             }
 
-            2 -> {
+            3 -> {
                 context.getString(R.string.id_admob_rewarded_diy_fonts)
             }
 
-            3 -> {
+            4 -> {
                 context.getString(R.string.id_admob_rewarded_diy_efects)
 
             }
@@ -74,11 +80,68 @@ class RewardedVideoAdsForDiy {
             }
         }
 
+        val adRequest = AdRequest.Builder(idID).build()
         Log.e(TAG, "loadRewardedVideo: index = $index")
+        RewardedAd.load(adRequest, object : AdLoadCallback<RewardedAd> {
+            override fun onAdLoaded(ad: RewardedAd) {
+                arrRewardAd[index] = ad
+            }
+
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                Log.i(TAG, "onAdFailedToLoad: $adError")
+                arrRewardAd[index] = null
+            }
+        })
     }
 
+    /**
+     * As RewardedVideoAds.showRewardedAd with one ad per DIY index: the listener is called when the
+     * ad closes or fails to show, or at once when the ad limit is reached; the used slot is loaded
+     * again.
+     */
     fun showRewardedAd(activity: Activity, index: Int,listener: RewardedCloseListener) {
+        adCloseListener = listener
+        if (Utils.checkLimitAd(activity)) {
+            adCloseListener?.onAdClosed()
+            return
+        }
+        val rewardedAd = arrRewardAd[index] ?: return
+        rewardedAd.adEventCallback = object : RewardedAdEventCallback {
+            override fun onAdShowedFullScreenContent() {
+                _isShowing = true
+            }
 
+            override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
+                Log.i(TAG, "onAdFailedToShowFullScreenContent: $fullScreenContentError")
+                closed(activity, index)
+            }
+
+            override fun onAdPaid(value: AdValue) {
+                Utils.setTrackRevenueByAdjust(value.valueMicros, value.currencyCode)
+            }
+
+            override fun onAdClicked() {
+                Utils.logAdClickEvent(activity)
+            }
+
+            override fun onAdDismissedFullScreenContent() {
+                closed(activity, index)
+            }
+        }
+        rewardedAd.setImmersiveMode(true)
+        _isShowing = true
+        rewardedAd.show(activity) { rewardItem ->
+            Log.d(TAG, "Earn ${rewardItem.type} and ${rewardItem.amount}")
+        }
+    }
+
+    private fun closed(activity: Activity, index: Int) {
+        arrRewardAd[index] = null
+        loadRewardedVideo(activity, index)
+        checkRunOnMainThread(activity) {
+            adCloseListener?.onAdClosed()
+        }
+        _isShowing = false
     }
 
     /**

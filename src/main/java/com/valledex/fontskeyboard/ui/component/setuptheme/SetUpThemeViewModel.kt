@@ -26,7 +26,7 @@ import com.valledex.fontskeyboard.utils.saveThemeTemp
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.NativeItemAdsUtil
 import com.zenlavo.ads.distanceApplyThemeByReward
-import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 
 import data.DataStoreManager
 

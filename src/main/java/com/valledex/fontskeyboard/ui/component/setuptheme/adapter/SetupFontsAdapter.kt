@@ -16,7 +16,7 @@ import com.zenlavo.ads.NativeType
 import com.zenlavo.ads.databinding.HolderLoadNativeMediumBotBinding
 import com.zenlavo.ads.databinding.HolderLoadNativeSmallBotBinding
 import com.bumptech.glide.Glide
-import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 
 /**
  * Holds Font rows mixed with ad slots in one list. Every entry that is not a Font is treated as an
