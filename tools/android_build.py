@@ -160,7 +160,10 @@ def main():
         shutil.rmtree(os.path.join(gen, pkg.replace(".", "/")), ignore_errors=True)
     for path in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
         text = open(path, encoding="utf-8").read()
-        open(path, "w", encoding="utf-8").write(text.replace("ColorStateListItem_lStar", "ColorStateListItem_android_lStar"))
+        # core reads the styleable index under both names; the local attr gives only the first.
+        text = re.sub(r"(\n\s*public static (?:final )?int )ColorStateListItem_lStar(\s*=\s*\d+;)",
+                      r"\g<0>\1ColorStateListItem_android_lStar\2", text)
+        open(path, "w", encoding="utf-8").write(text)
     conf = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(conf, exist_ok=True)
     with open(os.path.join(conf, "test_config.properties"), "w") as f:
