@@ -693,7 +693,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
                 GlobalScope.launch(Dispatchers.Main) {
                     // Coins are granted only once per purchase token
                     val canFulfill =
-                        DataStoreManager.tryFulfillPurchase(purchaseToken = purchase.purchaseToken)
+                        DataStoreManager.tryFulfillPurchase(token = purchase.purchaseToken)
                     if (canFulfill) {
                         val productId = purchase.products.firstOrNull() ?: return@launch
                         val coins = viewModel.getCoinsForProduct(productId, purchase.quantity)

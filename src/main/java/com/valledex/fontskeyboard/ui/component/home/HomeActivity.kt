@@ -302,8 +302,8 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
 
     private fun initUi() {
         val binding = this.binding
-        binding.tvCoins.isVisible = !viewModel.getPremiumState()
-        if (viewModel.getPremiumState()) {
+        binding.tvCoins.isVisible = !viewModel.premiumState
+        if (viewModel.premiumState) {
             binding.toolbar.navigationIcon = null
         }
 
@@ -335,8 +335,8 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
                             binding.vpHome.setCurrentItem(HomeTab.THEMES.ordinal, false)
                             binding.tvTitle.text = getString(R.string.themes)
                             binding.ivDiy.toVisible()
-                            if (!viewModel.getPremiumState()) {
-                                if (viewModel.getHasTrialPurchase()) {
+                            if (!viewModel.premiumState) {
+                                if (viewModel.hasTrialPurchase) {
                                     binding.tvTrial3Day.toVisible()
                                 }
                             }
@@ -424,8 +424,8 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
                         binding.vpHome.setCurrentItem(HomeTab.THEMES.ordinal, false)
                         binding.tvTitle.text = context.getString(R.string.themes)
                         binding.ivDiy.toVisible()
-                        if (!context.viewModel.getPremiumState()) {
-                            if (context.viewModel.getHasTrialPurchase()) {
+                        if (!context.viewModel.premiumState) {
+                            if (context.viewModel.hasTrialPurchase) {
                                 binding.tvTrial3Day.toVisible()
                             }
                         }
@@ -643,7 +643,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
             .setListener { billingResult, personalPurchases ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && personalPurchases != null) {
                     for (purchase in personalPurchases) {
-                        verifySubPurchase(purchase)
+                        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) verifySubPurchase(purchase)
                     }
                 }
             }.enableAutoServiceReconnection()
@@ -668,7 +668,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
 
     private fun showProducts() {
         Log.i("sdjhvsdjcsfbvsljxsjfv", "showProducts: start")
-        val productList = if (viewModel.isUseBlueTrialPurchase()) ImmutableList.of(
+        val productList = if (viewModel.isUseBlueTrialPurchase) ImmutableList.of(
             QueryProductDetailsParams.Product.newBuilder()
                 .setProductId("ver_49_asian_mobile_fonts_keyboard")
                 .setProductType(BillingClient.ProductType.SUBS).build()
@@ -704,7 +704,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
             val size = size
             // the last offer whose base plan matches the tagged plan wins
             for (k in 0 until size) {
-                if (this[k].basePlanId == viewModel.getTagPlanId()) {
+                if (this[k].basePlanId == viewModel.tagPlanId) {
                     position = k
                 }
             }

@@ -10,7 +10,7 @@ fun HomeViewModel.setProduct(prodDetailsList: List<ProductDetails>, showTrial: (
     productDetailsList.clear()
     prodDetailsList.let {
         productDetailsList.addAll(it)
-        val basePlanId = if (this.isUseBlueTrialPurchase()) {
+        val basePlanId = if (this.isUseBlueTrialPurchase) {
             "fonts-keyboard-yearly-cost"
         } else {
             "asm-fonts-keyboard-yearly-cost"
@@ -22,8 +22,8 @@ fun HomeViewModel.setProduct(prodDetailsList: List<ProductDetails>, showTrial: (
             offerDetails[i].pricingPhases.pricingPhaseList.indices.forEach { j ->
                 val price = offerDetails[i].pricingPhases.pricingPhaseList[j].formattedPrice
                 if (offerDetails[i].basePlanId == basePlanId) {
-                    this.setDoublePriceYearly(value = offerDetails[i].pricingPhases.pricingPhaseList[j].getDoublePrice())
-                    this.setLessThanPrice(value = offerDetails[i].pricingPhases.pricingPhaseList[j].getPricePerWeekYearRound() ?: "")
+                    this.doublePriceYearly = getDoublePrice(offerDetails[i].pricingPhases.pricingPhaseList[j])
+                    this.lessThanPrice = getPricePerWeekYearRound(offerDetails[i].pricingPhases.pricingPhaseList[j]) ?: ""
                     this._priceYearlyCost.postValue(price)
                     // The currency code always comes from that plan's first pricing phase.
                     offerDetails[i].pricingPhases.pricingPhaseList.first()

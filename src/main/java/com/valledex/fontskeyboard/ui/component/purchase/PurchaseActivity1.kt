@@ -345,7 +345,7 @@ class PurchaseActivity1 : BaseActivity<PurchaseViewModel, ActivityPurchase1Bindi
                 AppPreferences.setPremiumUser(true)
                 AdsSharedManager.setIsEnableAds(false)
 
-                logPurchaseSuccessEvent(this)
+                logPurchaseSuccessEvent()
                 setTrackPremiumByAdjust(purchases, viewModel.currencyCode)
                 runOnUiThread {
                     loadingState(isLoading = true)

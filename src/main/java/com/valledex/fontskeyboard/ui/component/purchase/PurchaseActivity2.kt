@@ -317,7 +317,7 @@ class PurchaseActivity2 : BaseActivity<PurchaseViewModel, ActivityPurchase2Bindi
                 viewModel.logPurchasedEvent()
                 AppPreferences.setPremiumUser(true)
                 AdsSharedManager.setIsEnableAds(false)
-                logPurchaseSuccessEvent(this)
+                logPurchaseSuccessEvent()
                 setTrackPremiumByAdjust(purchases, viewModel.currencyCode)
                 runOnUiThread {
                     loadingState(true)

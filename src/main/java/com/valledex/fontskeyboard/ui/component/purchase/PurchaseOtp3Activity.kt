@@ -62,7 +62,7 @@ class PurchaseOtp3Activity : BaseActivity<PurchaseViewModel, ActivityPurchaseOtp
         intent.getStringExtra("caller")?.let {
             Utils.logEventFirebase(this@PurchaseOtp3Activity, it)
         }
-        viewModel.setStartFromIntro(
+        viewModel.startFromIntro = (
             intent.getBooleanExtra(
                 "start_purchase_from_intro", false
             )
@@ -85,7 +85,7 @@ class PurchaseOtp3Activity : BaseActivity<PurchaseViewModel, ActivityPurchaseOtp
     }
 
     private fun setPlan(plan: Plans2) = with(binding) {
-        viewModel.setTagPlanId(
+        viewModel.tagPlanId = (
             when (plan) {
                 Plans2.WEEKLY -> "asm-fonts-keyboard-weekly-cost"
                 Plans2.MONTHLY -> "asm-fonts-keyboard-monthly-cost"
@@ -281,7 +281,7 @@ class PurchaseOtp3Activity : BaseActivity<PurchaseViewModel, ActivityPurchaseOtp
                 viewModel.logPurchasedEvent()
                 AppPreferences.setPremiumUser(true)
                 AdsSharedManager.setIsEnableAds(false)
-                logPurchaseSuccessEvent(this)
+                logPurchaseSuccessEvent()
                 setTrackPremiumByAdjust(purchases, viewModel.currencyCode)
                 runOnUiThread {
                     loadingState(true)

@@ -61,8 +61,8 @@ class PurchaseOtp4Activity : BaseActivity<PurchaseViewModel, ActivityPurchaseOtp
             Utils.logEventFirebase(this, it)
         }
 
-        viewModel.setStartFromIntro(
-            startFromIntro = intent.getBooleanExtra(
+        viewModel.startFromIntro = (
+            intent.getBooleanExtra(
                 "start_purchase_from_intro", false
             )
         )
@@ -73,8 +73,8 @@ class PurchaseOtp4Activity : BaseActivity<PurchaseViewModel, ActivityPurchaseOtp
         rvPlans.layoutManager = LinearLayoutManager(this@PurchaseOtp4Activity)
         rvPlans.adapter = PlansViewOtp4Adapter(
             viewModel = viewModel,
-            firstSelectedPlan = Plans3.YEARLY,
-            onSelectPlan = {
+            currentPlan = Plans3.YEARLY,
+            onPlanSelected = {
                 setPlan(it)
             },
         )
@@ -98,7 +98,7 @@ class PurchaseOtp4Activity : BaseActivity<PurchaseViewModel, ActivityPurchaseOtp
     }
 
     private fun setPlan(plan: Plans3) = with(binding) {
-        viewModel.setTagPlanId(
+        viewModel.tagPlanId = (
             when (plan) {
                 Plans3.WEEKLY -> "asm-fonts-keyboard-weekly-cost"
                 Plans3.YEARLY -> "asm-fonts-keyboard-yearly-cost"

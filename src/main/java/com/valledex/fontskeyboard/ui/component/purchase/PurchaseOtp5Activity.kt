@@ -325,10 +325,10 @@ class PurchaseOtp5Activity :
                 viewModel.logPurchasedEvent()
                 AppPreferences.premiumUser = true
                 AdsSharedManager.isEnableAds = false
-                logPurchaseSuccessEvent(this)
+                logPurchaseSuccessEvent()
                 setTrackPremiumByAdjust(
                     purchases = purchases,
-                    currencyCode = viewModel.currencyCode
+                    currency = viewModel.currencyCode
                 )
                 runOnUiThread {
                     loadingState(true)

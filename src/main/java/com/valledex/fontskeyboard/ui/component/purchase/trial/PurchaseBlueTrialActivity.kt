@@ -463,7 +463,7 @@ class PurchaseBlueTrialActivity :
                 getViewModel().logPurchasedEvent()
                 AppPreferences.setPremiumUser(true)
                 AdsSharedManager.setIsEnableAds(false)
-                logPurchaseSuccessEvent(this@PurchaseBlueTrialActivity)
+                logPurchaseSuccessEvent()
                 setTrackPremiumByAdjust(purchase, getViewModel().currencyCode)
                 this@PurchaseBlueTrialActivity.runOnUiThread {
                     loadingState(true)

@@ -76,7 +76,7 @@ class PurchaseTrialBlueViewModel(
             if (productDetailsList.isNotEmpty()) {
                 // .value needs the main thread, unlike the postValue calls. With no plan IDs
                 // matching the year plan, the first product is used, otherwise the last, so this
-                // depends on the order passed to setProductDetails.
+                // depends on the order given to productDetails.
                 _launchPurchaseFlow.value =
                     if (tagPlanId != if (fromBeforeHome) YEAR_COST_BEFORE_HOME else YEAR_COST) {
                         productDetailsList.first()
@@ -89,7 +89,9 @@ class PurchaseTrialBlueViewModel(
         }
     }
 
-    internal fun setProductDetails(prodDetailsList: List<ProductDetails>) {
+    internal var productDetails: List<ProductDetails>
+        get() = productDetailsList
+        set(prodDetailsList) {
         val weeklyPlan = if (fromBeforeHome) WEEK_COST_BEFORE_HOME else WEEK_COST
         val yearlyPlan = if (fromBeforeHome) YEAR_COST_BEFORE_HOME else YEAR_COST
 
