@@ -1,5 +1,6 @@
 package com.valledex.fontskeyboard.utils
 
+import android.util.Log
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.android.billingclient.api.Purchase
@@ -8,14 +9,10 @@ import com.android.billingclient.api.Purchase
 private const val PREMIUM_EVENT_TOKEN = "premium"
 
 /**
- * Reports an acknowledged premium subscription to Adjust, once per purchase: the purchase token is
- * the event's order id, which Adjust uses to drop repeats. The price is not known here, so the
- * products and the currency of the plan go along as callback parameters.
+ * Reports an acknowledged premium subscription to Adjust as the premium event. A Purchase holds
+ * no price, so the event carries no revenue; the products and the plan's currency are logged.
  */
 fun setTrackPremiumByAdjust(purchases: Purchase, currency: String) {
-    val event = AdjustEvent(PREMIUM_EVENT_TOKEN)
-    event.setOrderId(purchases.purchaseToken)
-    event.addCallbackParameter("products", purchases.products.joinToString(","))
-    event.addCallbackParameter("currency", currency)
-    Adjust.trackEvent(event)
+    Adjust.trackEvent(AdjustEvent(PREMIUM_EVENT_TOKEN))
+    Log.i("setTrackPremiumByAdjust", "setTrackPremiumByAdjust: ${purchases.products} $currency")
 }
