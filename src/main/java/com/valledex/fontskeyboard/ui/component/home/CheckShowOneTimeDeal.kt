@@ -4,7 +4,7 @@ import com.zenlavo.ads.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun checkShowOneTimeDeal(show: (Boolean) -> Unit) {
+suspend fun checkOneTimeDeal(show: (Boolean) -> Unit) {
     // Premium users get false and everyone else gets true. The callback always runs on the main
     // dispatcher.
     if (AppPreferences.isPremiumUser()) {

@@ -26,6 +26,7 @@ import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.valledex.fontskeyboard.ui.keyboard.helpers.Config
 import com.valledex.fontskeyboard.utils.getLocalFont
 import com.valledex.fontskeyboard.utils.saveThemeTemp
+import com.zenlavo.ads.AdsSharedManager
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.CheckShowAdsUtil
 import com.zenlavo.ads.NativeItemAdsUtil
@@ -618,6 +619,15 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     internal fun checkShowOneTimeDeal(show: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) { checkOneTimeDeal(show) }
+    }
+
+    /**
+     * Records the deal's subscription once its purchase is acknowledged: premium on and ads off,
+     * as the paywalls do.
+     */
+    internal fun setPremium(value: Boolean) {
+        AppPreferences.setPremiumUser(value)
+        if (value) AdsSharedManager.setIsEnableAds(false)
     }
 
     /*******************************************************************

@@ -2,7 +2,7 @@ package com.valledex.fontskeyboard.ui.component.home
 
 import com.android.billingclient.api.ProductDetails
 
-fun HomeViewModel.setProduct(prodDetailsList: List<ProductDetails>, showTrial: (Boolean) -> Unit) {
+fun HomeViewModel.applyProductDetails(prodDetailsList: List<ProductDetails>, showTrial: (Boolean) -> Unit) {
     // An empty list keeps the previously stored products and prices unchanged.
     if (prodDetailsList.isEmpty()) {
         return

@@ -439,7 +439,8 @@ class PurchaseBlueTrialActivity :
         val offerDetails = productDetails.subscriptionOfferDetails ?: return
         var selectedOfferIndex = 0
         for (i in offerDetails.indices) {
-            if (offerDetails[i].basePlanId == getViewModel().tagPlanId) {
+            // tagPlanId names the free-trial offer when the trial is on, else a base plan
+            if ((offerDetails[i].offerId ?: offerDetails[i].basePlanId) == getViewModel().tagPlanId) {
                 selectedOfferIndex = i
             }
         }
