@@ -35,7 +35,7 @@ open class SimpleKeyboardIME_NonBlocking : InputMethodService() {
      * SupervisorJob lets one failing child fail without cancelling the other launched jobs;
      * Main.immediate runs at once when already on the main thread.
      */
-    protected val scope = CoroutineScope(Dispatchers.Main.immediate + parentJob)
+    internal val scope = CoroutineScope(Dispatchers.Main.immediate + parentJob)
 
     // cached editor text mirror (single-threaded access on main thread mostly)
     protected var cachedText = StringBuilder()

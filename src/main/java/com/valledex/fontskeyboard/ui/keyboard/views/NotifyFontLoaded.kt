@@ -9,7 +9,7 @@ import com.valledex.fontskeyboard.ui.keyboard.interfaces.OnKeyboardActionListene
  * @param onLoaded The callback to be invoked with the loaded typeface.
  * @param typeface The Typeface object that was loaded.
  */
-private fun MyKeyboardView.notifyFontLoaded(onLoaded: (Typeface) -> Unit, typeface: Typeface) {
+internal fun MyKeyboardView.notifyFontLoaded(onLoaded: (Typeface) -> Unit, typeface: Typeface) {
     // The callback runs before the keys are invalidated, so the redraw sees whatever it stored;
     // the loading flag clears last.
     onLoaded(typeface)
