@@ -235,6 +235,12 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         else -> R.xml.keys_letters_english_qwerty
     }
 
+    /** The Arabic-script layouts have their own symbols, with Arabic digits and punctuation. */
+    private fun symbolsXml() = when (keyboardLanguage) {
+        LANGUAGE_ARABIC, LANGUAGE_CENTRAL_KURDISH -> R.xml.keys_symbols_alt
+        else -> R.xml.keys_symbols
+    }
+
     private fun setKeyboardMode(mode: Int, xml: Int) {
         keyboardMode = mode
         keyboard = keyboardOf(xml)
@@ -272,8 +278,7 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
             }
 
             KEYCODE_MODE_CHANGE -> if (keyboardMode == KEYBOARD_LETTERS) {
-                val alt = keyboardLanguage == LANGUAGE_ARABIC || keyboardLanguage == LANGUAGE_CENTRAL_KURDISH
-                setKeyboardMode(KEYBOARD_SYMBOLS, if (alt) R.xml.keys_symbols_alt else R.xml.keys_symbols)
+                setKeyboardMode(KEYBOARD_SYMBOLS, symbolsXml())
             } else {
                 setKeyboardMode(KEYBOARD_LETTERS, getKeyboardLayoutXML())
             }
@@ -319,7 +324,7 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
             }
 
             KEYBOARD_SYMBOLS -> setKeyboardMode(KEYBOARD_SYMBOLS_SHIFT, R.xml.keys_symbols_shift)
-            KEYBOARD_SYMBOLS_SHIFT -> setKeyboardMode(KEYBOARD_SYMBOLS, R.xml.keys_symbols)
+            KEYBOARD_SYMBOLS_SHIFT -> setKeyboardMode(KEYBOARD_SYMBOLS, symbolsXml())
         }
     }
 

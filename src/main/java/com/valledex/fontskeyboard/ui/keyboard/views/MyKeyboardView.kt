@@ -470,6 +470,7 @@ class MyKeyboardView @JvmOverloads constructor(
         mini.mKeyTextSize = mKeyTextSize
         val template = if (key.popupResId != 0) key.popupResId else R.xml.keyboard_popup_template
         mini.setKeyboard(MyKeyboard(context, template, chars, key.width))
+        mini.setShifted(mKeyboard?.mShiftState ?: MyKeyboard.SHIFT_OFF)
         mini.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         mPopupX = (paddingLeft + key.x + key.width / 2 - mini.measuredWidth / 2).coerceIn(0, maxOf(0, width - mini.measuredWidth))
         mPopupY = paddingTop + key.y - mini.measuredHeight
