@@ -242,7 +242,7 @@ const val DOT_WEBP = ".webp"
 const val SHARE_APP_REQUEST_CODE = 999
 
 // Delay time
-const val MILLISECOND_PER_DAY: Long = 86000000
+const val MILLISECOND_PER_DAY: Long = 86400000
 
 // --- Buy item ---
 const val PRODUCT_ID = "asian_mobile_fonts_keyboard"

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -308,16 +309,19 @@ open class SimpleKeyboardIME_NonBlocking : InputMethodService() {
     override fun onStartInput(attribute: EditorInfo?, restarting: Boolean) {
         super.onStartInput(attribute, restarting)
 
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             val ic = currentInputConnection
+            // The editor is read on IO, outside this scope, so that the wait for it can be cut;
+            // the cache itself is only touched here on Main.
             // After 250 ms the result is null and the else branch leaves an empty cache with the
             // cursor at 0.
-            val et = withTimeoutOrNull(250) {
+            val read = CoroutineScope(Dispatchers.IO).async {
                 ic?.getExtractedText(
                     ExtractedTextRequest(),
                     0
                 )
             }
+            val et = withTimeoutOrNull(250) { read.await() }
             try {
                 if (et != null) {
                     cachedText.clear()
