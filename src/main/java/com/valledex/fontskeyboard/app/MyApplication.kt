@@ -10,6 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import androidx.work.InitializationExceptionHandler
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -44,9 +45,9 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
     override fun getWorkManagerConfiguration(): Configuration {
         return Configuration.Builder()
             .setMinimumLoggingLevel(android.util.Log.INFO)
-            .setInitializationExceptionHandler { ex ->
+            .setInitializationExceptionHandler(InitializationExceptionHandler { ex ->
                 Log.e(TAG, "WorkManager failed to initialize (bỏ qua Crash):", ex)
-            }
+            })
             .build()
     }
 
@@ -63,7 +64,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
 
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         Log.e(TAG, "application onCreate: ")
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 

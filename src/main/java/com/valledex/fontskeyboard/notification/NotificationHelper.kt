@@ -60,7 +60,7 @@ class NotificationHelper(private val context: Context) {
 
         notificationManager.notify(NOTIFY_ID, notification)
 
-        logFirebaseEvent(context, "show_notify")
+        context.logFirebaseEvent("show_notify")
     }
 
     private fun createNotificationChannel(notificationManager: NotificationManager) {

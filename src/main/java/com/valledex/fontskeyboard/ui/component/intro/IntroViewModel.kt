@@ -47,7 +47,7 @@ class IntroViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Builds the three intro pages in display order and hands them to data on the main thread.
      * Each call delivers a new list. initHeight, which defaults to 0, is copied into every page's
-     * heightOfParent.
+     * paddingBottom.
      */
     internal fun getIntroCase2Data(
         context: Context,
@@ -84,25 +84,25 @@ class IntroViewModel(application: Application) : BaseViewModel(application) {
 
             val list = mutableListOf(
                 ItemIntroCase2(
-                    thumbnail = R.drawable.img_intro_case2_bg_1,
-                    imageSrc = R.raw.anim_intro_case2 to -1,
-                    scaleType = ImageView.ScaleType.CENTER_CROP,
-                    title = titleIntro2,
-                    heightOfParent = initHeight
+                    background = R.drawable.img_intro_case2_bg_1,
+                    imageRes = R.raw.anim_intro_case2 to -1,
+                    imageScaleType = ImageView.ScaleType.CENTER_CROP,
+                    message = titleIntro2,
+                    paddingBottom = initHeight
                 ),
                 ItemIntroCase2(
-                    thumbnail = R.drawable.shape_feeef8,
-                    imageSrc = R.drawable.img_intro_case2_image_2_1 to R.drawable.fg_introcase2_2,
-                    scaleType = ImageView.ScaleType.CENTER_CROP,
-                    title = titleIntro4,
-                    heightOfParent = initHeight
+                    background = R.drawable.shape_feeef8,
+                    imageRes = R.drawable.img_intro_case2_image_2_1 to R.drawable.fg_introcase2_2,
+                    imageScaleType = ImageView.ScaleType.CENTER_CROP,
+                    message = titleIntro4,
+                    paddingBottom = initHeight
                 ),
                 ItemIntroCase2(
-                    thumbnail = R.drawable.img_intro_case2_bg_3,
-                    imageSrc = R.drawable.img_intro_case2_image_3 to R.drawable.fg_introcase2_2,
-                    scaleType = ImageView.ScaleType.FIT_CENTER,
-                    title = titleIntro5,
-                    heightOfParent = initHeight
+                    background = R.drawable.img_intro_case2_bg_3,
+                    imageRes = R.drawable.img_intro_case2_image_3 to R.drawable.fg_introcase2_2,
+                    imageScaleType = ImageView.ScaleType.FIT_CENTER,
+                    message = titleIntro5,
+                    paddingBottom = initHeight
                 )
             )
             withContext(Dispatchers.Main) {
@@ -146,25 +146,25 @@ class IntroViewModel(application: Application) : BaseViewModel(application) {
 
             val list = mutableListOf(
                 ItemIntroCase2(
-                    thumbnail = R.drawable.img_intro_case2_bg_1,
-                    imageSrc = R.raw.anim_intro_case2 to -1,
-                    scaleType = ImageView.ScaleType.CENTER_CROP,
-                    title = titleIntro2,
-                    heightOfParent = initHeight
+                    background = R.drawable.img_intro_case2_bg_1,
+                    imageRes = R.raw.anim_intro_case2 to -1,
+                    imageScaleType = ImageView.ScaleType.CENTER_CROP,
+                    message = titleIntro2,
+                    paddingBottom = initHeight
                 ),
                 ItemIntroCase2(
-                    thumbnail = R.drawable.shape_feeef8,
-                    imageSrc = R.drawable.img_intro_case2_image_2 to R.drawable.fg_introcase2_2,
-                    scaleType = ImageView.ScaleType.CENTER_CROP,
-                    title = titleIntro4,
-                    heightOfParent = initHeight
+                    background = R.drawable.shape_feeef8,
+                    imageRes = R.drawable.img_intro_case2_image_2 to R.drawable.fg_introcase2_2,
+                    imageScaleType = ImageView.ScaleType.CENTER_CROP,
+                    message = titleIntro4,
+                    paddingBottom = initHeight
                 ),
                 ItemIntroCase2(
-                    thumbnail = R.drawable.img_intro_case3_bg_3,
-                    imageSrc = R.drawable.img_intro_case2_image_3 to 0,
-                    scaleType = ImageView.ScaleType.FIT_CENTER,
-                    title = titleIntro5,
-                    heightOfParent = initHeight
+                    background = R.drawable.img_intro_case3_bg_3,
+                    imageRes = R.drawable.img_intro_case2_image_3 to 0,
+                    imageScaleType = ImageView.ScaleType.FIT_CENTER,
+                    message = titleIntro5,
+                    paddingBottom = initHeight
                 )
             )
             // The callback runs on the main thread, so it can bind the list to views directly.

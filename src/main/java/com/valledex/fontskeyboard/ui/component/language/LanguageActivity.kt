@@ -72,15 +72,15 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
                             val nativeUtil = NativeAdsLanguageUtil.getInstance()
                             nativeUtil.showNativeAd(
                                 activity = this@LanguageActivity,
-                                screenName = "screen_language_selected",
-                                frameLayout = containerNativeSelected,
-                                nativeView = null,
-                                onNoAds = {
+                                screenCode = "screen_language_selected",
+                                containerFirst = containerNativeSelected,
+                                containerSecond = null,
+                                onLoadFailed = {
                                     nativeUtil.showNativeAdIfLoadFailed(
                                         activity = this@LanguageActivity,
-                                        screenName = "screen_language_selected",
-                                        frameLayout = containerNativeSelected,
-                                        nativeView = null
+                                        screenCode = "screen_language_selected",
+                                        containerFirst = containerNativeSelected,
+                                        containerSecond = null
                                     )
                                 }
                             )
@@ -137,9 +137,9 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
         if (!AppPreferences.isPremiumUser) {
             with(binding) {
                 blurView.startBlur(
-                    rootView = root,
-                    blurColor = ResourcesCompat.getColor(resources, R.color.black_45, theme),
-                    scaleFactor = 5f
+                    root = root,
+                    color = ResourcesCompat.getColor(resources, R.color.black_45, theme),
+                    radius = 5f
                 )
             }
             // The selected-language state is reset before the callback is registered. The overlay
@@ -175,15 +175,15 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
                 containerNative.toInvisible()
                 nativeUtil.showNativeAd(
                     activity = this@LanguageActivity,
-                    screenName = "screen_language_selected",
-                    frameLayout = containerNativeSelected,
-                    nativeView = null,
-                    onNoAds = {
+                    screenCode = "screen_language_selected",
+                    containerFirst = containerNativeSelected,
+                    containerSecond = null,
+                    onLoadFailed = {
                         nativeUtil.showNativeAdIfLoadFailed(
                             activity = this@LanguageActivity,
-                            screenName = "screen_language_selected",
-                            frameLayout = containerNativeSelected,
-                            nativeView = null
+                            screenCode = "screen_language_selected",
+                            containerFirst = containerNativeSelected,
+                            containerSecond = null
                         )
                     }
                 )
@@ -192,15 +192,15 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
                 containerNative.toVisible()
                 nativeUtil.showNativeAd(
                     activity = this@LanguageActivity,
-                    screenName = "screen_language",
-                    frameLayout = containerNative,
-                    nativeView = null,
-                    onNoAds = {
+                    screenCode = "screen_language",
+                    containerFirst = containerNative,
+                    containerSecond = null,
+                    onLoadFailed = {
                         nativeUtil.showNativeAdIfLoadFailed(
                             activity = this@LanguageActivity,
-                            screenName = "screen_language",
-                            frameLayout = containerNative,
-                            nativeView = null
+                            screenCode = "screen_language",
+                            containerFirst = containerNative,
+                            containerSecond = null
                         )
                     }
                 )

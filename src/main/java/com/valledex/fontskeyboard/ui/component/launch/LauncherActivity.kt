@@ -91,7 +91,7 @@ class LauncherActivity : BaseActivity<LaunchViewModel, ActivityLauncherBinding>(
                 .into(ivIcon)
         }
         if (intent.action == "start_by_notify") {
-            logFirebaseEvent(this@LauncherActivity, "click_notify")
+            logFirebaseEvent("click_notify")
             Toast.makeText(this, "start_by_notify", Toast.LENGTH_SHORT).show()
         }
         AppSessionData.otherDialogIsShowing = false

@@ -17,7 +17,7 @@ class NativeFullActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        FullScreenUtils.hideBottomNavigation(this)
+        with(FullScreenUtils) { hideBottomNavigation() }
         FullScreenUtils.checkBuild(window)
         initListener()
         initLoadNative()
@@ -85,6 +85,6 @@ class NativeFullActivity : AppCompatActivity() {
         super.onDestroy()
         // The flag is reset here so it clears whether the screen ends by back press, by close, or
         // by the system.
-        AppSessionData.isNativeFullInterShowing = false
+        AppSessionData.nativeFullInterShowing = false
     }
 }

@@ -58,7 +58,7 @@ class IntroViewPagerCase2Adapter(
             if (bindingAdapterPosition == 0) {
 
                 binding.flIntro1.run {
-                    toVisible(this)
+                    toVisible()
 
                     Glide.with(binding.root)
                         .load(R.drawable.img_intro1_anim1)
@@ -69,7 +69,7 @@ class IntroViewPagerCase2Adapter(
                 binding.ivAnim2.run {
                     // Stays hidden until the delayed slide-in makes it visible, so the loaded
                     // image is not seen in its final place first.
-                    toInvisible(this)
+                    toInvisible()
 
                     Glide.with(binding.root)
                         .load(R.drawable.img_intro1_anim2)
@@ -113,7 +113,7 @@ class IntroViewPagerCase2Adapter(
                                         interpolator = DecelerateInterpolator()
                                         fillAfter = true
                                     }
-                                    toVisible(binding.ivAnim2)
+                                    binding.ivAnim2.toVisible()
                                     binding.ivAnim2.startAnimation(anim)
                                 }, 750)
                                 // Returning false lets Glide still put the drawable into ivAnim2.
@@ -125,7 +125,7 @@ class IntroViewPagerCase2Adapter(
                 }
 
                 binding.ivImageForeground1.run {
-                    toVisible(this)
+                    toVisible()
 
                     Glide.with(binding.root)
                         .load(R.drawable.fg_introcase2_2)
@@ -134,11 +134,11 @@ class IntroViewPagerCase2Adapter(
                 }
             } else {
                 binding.ivImageForeground1.run {
-                    toGone(this)
+                    toGone()
                 }
 
                 binding.flIntro1.run {
-                    toGone(this)
+                    toGone()
                 }
 
                 binding.ivImage.run {
