@@ -23,6 +23,7 @@ import com.valledex.fontskeyboard.utils.toGone
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.RewardedVideoAds
 import com.zenlavo.ads.Utils
+import com.zenlavo.ads.coinsNeedToUnlockOneItem
 import data.DataStoreManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +75,7 @@ class EffectsActivity : BaseActivity<EffectsViewModel, ActivityEffectsBinding>()
         // The adapter and grid are built once; later emissions only swap the data, so the layout
         // manager is not recreated.
         if (adapter == null) {
-            adapter = EffectsAdapter(data, viewModel.colors) {
+            adapter = EffectsAdapter(data as MutableList<Any?>, viewModel.colors) {
                 ensureKeyboardIsEnabled {
                     setEffect(it)
                 }
@@ -113,11 +114,11 @@ class EffectsActivity : BaseActivity<EffectsViewModel, ActivityEffectsBinding>()
                     "effect",
                     effect,
                     false,
-                    0,
+                    coinsNeedToUnlockOneItem(),
                     {
                         // Both callbacks apply the effect, so it is applied whichever of the two
                         // checkShowReward calls.
-                        RewardedVideoAds.getInstance()
+                        RewardedVideoAds.instance
                             .checkShowReward(this, {
                                 setUseEffect(effect)
                             }, {

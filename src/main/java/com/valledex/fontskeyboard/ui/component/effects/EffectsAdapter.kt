@@ -25,7 +25,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 
 class EffectsAdapter(
-    private val list: MutableList<Any>,
+    private val list: MutableList<Any?>,
     private val colors: List<Int>,
     private val clickItem: (Effect) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -35,7 +35,7 @@ class EffectsAdapter(
      */
     private val isPremium = AppPreferences.isPremiumUser()
 
-    internal fun updateData(newlist: List<Any>) {
+    internal fun updateData(newlist: List<Any?>) {
         // The diff is computed while list still holds the old items; clearing it first would make
         // every row look inserted.
         val result = DiffUtil.calculateDiff(AnyDiff(list, newlist))

@@ -68,7 +68,7 @@ class EffectsViewModel(application: Application) : BaseViewModel(application) {
             // Local effects always come first. Remote ones are appended, so if parsing fails the
             // list holds only local effects.
             allEffects.addAll(localEffects)
-            loadJsonByGlide(activity, "json/effect.json", "effect.json") { _, json ->
+            activity.loadJsonByGlide("json/effect.json", "effect.json") { _, json ->
                 if (activity.isFinishing) return@loadJsonByGlide
                 if (activity.isDestroyed) return@loadJsonByGlide
                 viewModelScope.launch {

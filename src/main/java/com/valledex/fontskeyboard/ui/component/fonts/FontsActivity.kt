@@ -73,7 +73,7 @@ class FontsActivity : BaseActivity<FontsViewModel, ActivityFontsBinding>() {
         }
     }
 
-    private fun addFontsData(items: List<Any>) {
+    private fun addFontsData(items: List<Any?>) {
         binding.pbLoading.toGone()
         // The first delivery builds the adapter and grid. Later deliveries only swap the data and
         // return, so the layout manager and span lookup are set up once.
@@ -81,7 +81,7 @@ class FontsActivity : BaseActivity<FontsViewModel, ActivityFontsBinding>() {
             it.updateData(items)
             return
         }
-        adapter = FontsAdapter(items, NativeType.MEDIUM) {
+        adapter = FontsAdapter(items as MutableList<Any?>, NativeType.MEDIUM) {
             ensureKeyboardIsEnabled {
                 clickFont(it)
             }
@@ -122,9 +122,9 @@ class FontsActivity : BaseActivity<FontsViewModel, ActivityFontsBinding>() {
                     this,
                     "font",
                     font,
-                    openSpecialTime = false,
-                    onWatchAdsClick = {
-                        RewardedVideoAds.getInstance()
+                    isShowMaybeLater = false,
+                    reward = {
+                        RewardedVideoAds.instance
                             .checkShowReward(this, {
                                 // Both callbacks apply the font, so it is set whichever outcome
                                 // checkShowReward reports.
@@ -134,14 +134,14 @@ class FontsActivity : BaseActivity<FontsViewModel, ActivityFontsBinding>() {
                             })
                         Utils.logEventFirebaseRewardedAdView(this, "theme_fonts")
                     },
-                    onPremiumClick = {
+                    premium = {
                         CoroutineScope(Dispatchers.IO).launch {
                             DataStoreManager.setStartPremiumBy("popup unlock - font screen")
                         }
 
                         this.startActivity(getPurchaseIntent(this))
                     },
-                    onUseCoins = {
+                    getByCoins = {
                         fontsViewModel.checkUseCoins(it, {
                             setFont(font)
                         }, {

@@ -73,7 +73,7 @@ class FontsViewModel(application: Application) : BaseViewModel(application) {
             activity.loadJsonByGlide(
                 "json/font.json",
                 "font.json",
-                json = { _, s ->
+                jsonResult = { _, s ->
                     if (activity.isFinishing) return@loadJsonByGlide
                     if (activity.isDestroyed) return@loadJsonByGlide
                     viewModelScope.launch {

@@ -56,7 +56,7 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
     override fun onResume() {
         super.onResume()
         // The native ad is requested again on every resume under this screen's placement key.
-        NativeAdsUtil.getInstance().showNativeAd(this, binding.containerNative, "screen_preview_theme")
+        NativeAdsUtil.instance.showNativeAd(this, binding.containerNative, "screen_preview_theme")
     }
 
     internal fun clickCloseNativeFull() {
@@ -74,7 +74,7 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
 
     @Suppress("DEPRECATION")
     private fun initUi() {
-        FullScreenUtils.plusMarginTop(binding.toolbar, FullScreenUtils.getStatusBarHeight(this))
+        with(FullScreenUtils) { binding.toolbar.plusMarginTop(getStatusBarHeight(this@PreviewThemeActivity)) }
         binding.containerNative.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutChange)
         // In this layout case, bottom padding of 60sdp is added below the native ad container.
         if (viewModel.uiCase() == PreviewUiCase.ActionButtonAtBottom) {
@@ -112,10 +112,10 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
         }
     }
 
-    private fun initViewPager(it: List<KeyboardTheme>, pos: Int) {
+    private fun initViewPager(it: List<KeyboardTheme?>, pos: Int) {
         tabAdapter = PreviewTabAdapter(this@PreviewThemeActivity, it)
         // The tutorial overlay is not shown when only a surprise theme is previewed.
-        if (!viewModel.isSurpriseThemeOnly()){
+        if (!viewModel.isSurpriseThemeOnly){
             binding.groupTutorial.toVisible()
         }
         binding.vpPreview.apply {
@@ -153,7 +153,7 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
             if (it != null) {
                 // A dark background gets a white icon and title with the dark status bar style. A
                 // light background gets black.
-                if (it.shouldUseWhiteTextForBackground()) {
+                if (shouldUseWhiteTextForBackground(it)) {
                     setDarkStatusBar()
                     binding.apply {
                         toolbar.animateNavigationIconColorTo(
@@ -184,7 +184,7 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
     private fun applyKeyboardTheme(theme: KeyboardTheme) {
         // Counts the application, stores the theme data and id, then opens the success screen.
         AppPreferences.setupThemeCount += 1
-        setThemeData(this, theme)
+        setThemeData(theme)
         AppPreferences.saveTheme(theme.id)
         if (intent.hasExtra("surprise_theme")) Utils.logEventFirebase(this, "coins_surprise_success")
         Intent(this, ThemeSuccessActivity::class.java).apply {

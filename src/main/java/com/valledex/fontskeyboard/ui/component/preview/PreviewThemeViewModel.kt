@@ -48,13 +48,13 @@ class PreviewThemeViewModel(application: Application) : BaseViewModel(applicatio
         input: KeyboardTheme?,
         result: (themes: MutableList<KeyboardTheme?>, position: Int) -> Unit
     ) {
-        val themeListLoaded = AppSessionData.getHotCategory()
+        val themeListLoaded = AppSessionData.hotCategory
         // With ads enabled, 7 themes give 9 entries: [t1,t2,t3,null,t4,t5,t6,null,t7]. Existing
         // themeList contents are kept and the new entries are appended after them.
         for (i in 0 until themeListLoaded.size) {
             themeList.add(themeListLoaded[i])
             // a null entry marks a native ad slot after every third theme
-            if (NativeAdsUtil.getInstance().checkShowNativeFullAtPreview() && (i + 1) % 3 == 0) {
+            if (NativeAdsUtil.instance.checkShowNativeFullAtPreview() && (i + 1) % 3 == 0) {
                 themeList.add(null)
             }
         }

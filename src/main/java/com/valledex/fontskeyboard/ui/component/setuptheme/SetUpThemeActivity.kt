@@ -293,22 +293,22 @@ class SetUpThemeActivity :
             } else {
                 AppDialog.dialogReward(
                     this,
-                    type = "font",
-                    any = font,
-                    isPremium = font.premium,
-                    onClickWatchVideo = {
-                        RewardedVideoAds.getInstance().checkShowReward(
+                    position = "font",
+                    data = font,
+                    isShowMaybeLater = font.premium,
+                    reward = {
+                        RewardedVideoAds.instance.checkShowReward(
                             this,
-                            w = {
+                            doAction = {
                                 setFont(font)
                             },
-                            wn = {
+                            rewardNotAvail = {
                                 setFont(font)
                             }
                         )
                         Utils.logEventFirebase(this, "ads_reward_fonts_click")
                     },
-                    onClickBuy = {
+                    premium = {
                         CoroutineScope(Dispatchers.IO).launch {
                             // Records what opened the purchase screen. It is written on a
                             // background coroutine not tied to this activity.
@@ -318,7 +318,7 @@ class SetUpThemeActivity :
                             putExtra("caller", "premium_fonts_click")
                         })
                     },
-                    onClickUseCoins = {
+                    getByCoins = {
                         viewModel.checkUseCoins(it, {
                             setFont(font)
                         }, {
@@ -366,22 +366,22 @@ class SetUpThemeActivity :
             } else {
                 AppDialog.dialogReward(
                     this,
-                    type = "effect",
-                    any = effect,
-                    isPremium = effect.premium,
-                    onClickWatchVideo = {
-                        RewardedVideoAds.getInstance().checkShowReward(
+                    position = "effect",
+                    data = effect,
+                    isShowMaybeLater = effect.premium,
+                    reward = {
+                        RewardedVideoAds.instance.checkShowReward(
                             this,
-                            w = {
+                            doAction = {
                                 setUseEffect(effect)
                             },
-                            wn = {
+                            rewardNotAvail = {
                                 setUseEffect(effect)
                             }
                         )
                         Utils.logEventFirebase(this, "ads_reward_effects_click")
                     },
-                    onClickBuy = {
+                    premium = {
                         CoroutineScope(Dispatchers.IO).launch {
                             DataStoreManager.setStartPremiumBy("popup unlock - set up theme (effect item)")
                         }
@@ -389,7 +389,7 @@ class SetUpThemeActivity :
                             putExtra("caller", "premium_effects_click")
                         })
                     },
-                    onClickUseCoins = {
+                    getByCoins = {
                         viewModel.checkUseCoins(it, {
                             setUseEffect(effect)
                         }, {
@@ -443,22 +443,22 @@ class SetUpThemeActivity :
             // The binding is kept so the soundPlaying observer can toggle this dialog's play icon.
             dialogRewardBinding = AppDialog.dialogReward(
                 this,
-                type = "sound",
-                any = sound,
-                isPremium = sound.premium,
-                onClickWatchVideo = {
-                    RewardedVideoAds.getInstance().checkShowReward(
+                position = "sound",
+                data = sound,
+                isShowMaybeLater = sound.premium,
+                reward = {
+                    RewardedVideoAds.instance.checkShowReward(
                         this,
-                        w = {
+                        doAction = {
                             setUseSound(sound)
                         },
-                        wn = {
+                        rewardNotAvail = {
                             setUseSound(sound)
                         }
                     )
                     Utils.logEventFirebase(this, "ads_reward_sounds_click")
                 },
-                onClickBuy = {
+                premium = {
                     CoroutineScope(Dispatchers.IO).launch {
                         DataStoreManager.setStartPremiumBy("popup unlock - set up theme (sound item)")
                     }
@@ -466,7 +466,7 @@ class SetUpThemeActivity :
                         putExtra("caller", "premium_sounds_click")
                     })
                 },
-                onClickUseCoins = {
+                getByCoins = {
                     viewModel.checkUseCoins(it, {
                         setUseSound(sound)
                     }, {
@@ -485,7 +485,7 @@ class SetUpThemeActivity :
                     })
                     Utils.logEventFirebase(this, "use_coin_sounds_click")
                 },
-                onClickPlaySound = {
+                playSound = {
                     viewModel.playSound(this@SetUpThemeActivity, it)
                 }
             )
@@ -542,24 +542,24 @@ class SetUpThemeActivity :
             if (!AppPreferences.isPremiumUser && !saveDirectly) {
                 // rewardState must already hold a value here, since getRewardState runs in
                 // onCreate. A theme already bought with coins skips the unlock dialog.
-                if (viewModel.rewardState.value!! && !viewModel.isThemeBoughtByCoins()) {
+                if (viewModel.rewardState.value!! && !viewModel.isThemeBoughtByCoins) {
                     AppDialog.dialogReward(
                         this,
-                        type = "set up theme (apply)",
-                        any = theme,
-                        isPremium = false,
-                        onClickWatchVideo = {
-                            RewardedVideoAds.getInstance().checkShowReward(
+                        position = "set up theme (apply)",
+                        data = theme,
+                        isShowMaybeLater = false,
+                        reward = {
+                            RewardedVideoAds.instance.checkShowReward(
                                 this@SetUpThemeActivity,
-                                w = {
+                                doAction = {
                                     applyKeyboardTheme(theme)
                                 },
-                                wn = {
+                                rewardNotAvail = {
                                     applyKeyboardTheme(theme)
                                 }
                             )
                         },
-                        onClickBuy = {
+                        premium = {
                             actionShowInter {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     DataStoreManager.setStartPremiumBy("popup unlock - set up theme (apply theme)")
@@ -567,7 +567,7 @@ class SetUpThemeActivity :
                                 startActivity(getPurchaseIntent())
                             }
                         },
-                        onClickUseCoins = {
+                        getByCoins = {
                             viewModel.checkUseCoins(
                                 coins = it,
                                 onSuccess = {

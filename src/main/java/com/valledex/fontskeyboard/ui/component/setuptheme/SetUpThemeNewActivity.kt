@@ -94,7 +94,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
         viewModel.getEffects(id) { effects ->
             binding.rvEffects.layoutManager = GridLayoutManager(this@SetUpThemeNewActivity, 5)
             binding.rvEffects.adapter =
-                EffectAdapter(effects, viewModel.theme?.effectPath ?: "") { effect ->
+                EffectAdapter(effects, viewModel.getTheme()?.effectPath ?: "") { effect ->
                     ensureKeyboardIsEnabled {
                        setEffect(effect)
                     }
@@ -108,7 +108,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
         viewModel.getSounds(id) { sounds ->
             binding.rvSounds.layoutManager = GridLayoutManager(this@SetUpThemeNewActivity, 5)
             binding.rvSounds.adapter =
-                SoundsAdapter(sounds, viewModel.theme?.soundPath ?: "") { sound ->
+                SoundsAdapter(sounds, viewModel.getTheme()?.soundPath ?: "") { sound ->
                     ensureKeyboardIsEnabled {
                         setSound(sound)
                     }
@@ -122,7 +122,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
         viewModel.getFonts(id) { lsData ->
             binding.rvFonts.layoutManager = GridLayoutManager(this@SetUpThemeNewActivity, 4)
             binding.rvFonts.adapter =
-                FontsAdapter(lsData, viewModel.theme?.fontPath ?: "") { font ->
+                FontsAdapter(lsData, viewModel.getTheme()?.fontPath ?: "") { font ->
                     ensureKeyboardIsEnabled {
                         clickFont(font)
                     }
@@ -210,8 +210,8 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
         }
         // theme is the object the picker result launchers edit in place. initTheme is taken with
         // copy() at this point, before any of those edits.
-        viewModel.theme = theme
-        viewModel.initTheme = theme?.copy()
+        viewModel.setTheme(theme)
+        viewModel.setInitTheme(theme?.copy())
     }
 
     private fun setupProgressBars() {
@@ -256,21 +256,21 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
             if (AppPreferences.isPremiumUser) {
                 setFont(font)
             } else {
-                AppDialog.dialogReward(this, "font", font, false, onWatchAd = {
+                AppDialog.dialogReward(this, "font", font, false, reward = {
                     RewardedVideoAds.instance.checkShowReward(this, {
                         setFont(font)
                     }, {
                         setFont(font)
                     })
                     Utils.logEventFirebaseRewardedAdView(this, "theme_fonts")
-                }, onPurchase = {
+                }, premium = {
                     CoroutineScope(Dispatchers.IO).launch {
                         DataStoreManager.setStartPremiumBy("popup unlock - set up theme (font item)")
                     }
                     startActivity(getPurchaseIntent().apply {
                         putExtra("caller", "premium_fonts_click")
                     })
-                }, onUseCoins = { it ->
+                }, getByCoins = { it ->
                     viewModel.checkUseCoins(it, {
                         setFont(font)
                     }, {
@@ -308,21 +308,21 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
             if (AppPreferences.isPremiumUser) {
                 setUseEffect(effect)
             } else {
-                AppDialog.dialogReward(this, "effect", effect, false, onWatchAd = {
+                AppDialog.dialogReward(this, "effect", effect, false, reward = {
                     RewardedVideoAds.instance.checkShowReward(this, {
                         setUseEffect(effect)
                     }, {
                         setUseEffect(effect)
                     })
                     Utils.logEventFirebaseRewardedAdView(this, "theme_effects")
-                }, onPurchase = {
+                }, premium = {
                     CoroutineScope(Dispatchers.IO).launch {
                         DataStoreManager.setStartPremiumBy("popup unlock - set up theme (effect item)")
                     }
                     startActivity(getPurchaseIntent().apply {
                         putExtra("caller", "premium_effects_click")
                     })
-                }, onUseCoins = { it ->
+                }, getByCoins = { it ->
                     viewModel.checkUseCoins(it, {
                         setUseEffect(effect)
                     }, {
@@ -371,7 +371,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                     "sound",
                     sound,
                     false,
-                    onWatchAd = {
+                    reward = {
                         RewardedVideoAds.instance.checkShowReward(this, {
                             setUseSound(sound)
                         }, {
@@ -379,7 +379,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                         })
                         Utils.logEventFirebaseRewardedAdView(this, "theme_sounds")
                     },
-                    onPurchase = {
+                    premium = {
                         CoroutineScope(Dispatchers.IO).launch {
                             DataStoreManager.setStartPremiumBy("popup unlock - set up theme (sound item)")
                         }
@@ -387,7 +387,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                             putExtra("caller", "premium_sounds_click")
                         })
                     },
-                    onUseCoins = { it ->
+                    getByCoins = { it ->
                         viewModel.checkUseCoins(it, {
                             setUseSound(sound)
                         }, {
@@ -400,7 +400,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                         })
                         Utils.logEventFirebaseCoinsPurchase(this, "theme_sounds")
                     },
-                    onPlaySound = {
+                    playSound = {
                         viewModel.playSound(this, it)
                     }
                 )
@@ -445,7 +445,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
             binding.tvMoreFonts.setOnClickListener {
                 actionShowInter {
                     fontsLauncher.launch(Intent(this, FontsActivity::class.java).apply {
-                        putExtra("theme", viewModel.theme?.fontPath)
+                        putExtra("theme", viewModel.getTheme()?.fontPath)
                     })
                 }
                 Utils.logEventFirebase(this, "more_fonts_click_set_up_theme")
@@ -454,7 +454,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
             binding.tvMoreSounds.setOnClickListener {
                 actionShowInter {
                     soundsLauncher.launch(Intent(this, SoundsActivity::class.java).apply {
-                        putExtra("theme", viewModel.theme?.soundPath)
+                        putExtra("theme", viewModel.getTheme()?.soundPath)
                     })
                 }
                 Utils.logEventFirebase(this, "more_sounds_click_set_up_theme")
@@ -463,7 +463,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
             binding.tvMoreEffects.setOnClickListener {
                 actionShowInter {
                     effectsLauncher.launch(Intent(this, EffectsActivity::class.java).apply {
-                        putExtra("theme", viewModel.theme?.effectPath)
+                        putExtra("theme", viewModel.getTheme()?.effectPath)
                     })
                 }
                 Utils.logEventFirebase(this, "more_effects_click_set_up_theme")
@@ -489,7 +489,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                     // Keyboard height is saved only when the drag ends, while font size is written
                     // on every progress change.
                     getConfig().keyboardHeightPercentage = binding.sbKeyboardSize.desiredValue
-                    viewModel.hasChange = true
+                    viewModel.setHasChange(true)
                 }
             })
 
@@ -504,7 +504,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                     // progress set in setupProgressBars.
                     val fontSize = binding.sbFontSize.desiredValue
                     getConfig().fontSize = fontSize
-                    viewModel.theme?.let {
+                    viewModel.getTheme()?.let {
                         // Keeps the number row in proportion to the letters. For example, textSize
                         // 24 and numberSize 12 give a divisor of 2, so a font size of 20 sets
                         // numberTextSize to 10.
@@ -520,14 +520,14 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    viewModel.hasChange = true
+                    viewModel.setHasChange(true)
                 }
             })
         }
     }
 
     private fun clickApply() {
-        viewModel.theme?.let { theme ->
+        viewModel.getTheme()?.let { theme ->
             if (AppPreferences.isPremiumUser) {
                 applyKeyboardTheme(theme)
             } else {
@@ -558,7 +558,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
             theme,
             false,
             coinsNeedToUnlockOneThemeInSetupTheme(),
-            onWatchAd = {
+            reward = {
                 if (RewardedVideoAds.instance.isReady(this@SetUpThemeNewActivity)) {
                     Utils.logEventFirebaseRewardedAdView(this, "theme_save")
                 }
@@ -568,7 +568,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                     applyKeyboardTheme(theme)
                 })
             },
-            onPurchase = {
+            premium = {
                 actionShowInter {
                     CoroutineScope(Dispatchers.IO).launch {
                         DataStoreManager.setStartPremiumBy("popup unlock - set up theme (apply theme)")
@@ -576,7 +576,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                     startActivity(getPurchaseIntent())
                 }
             },
-            onUseCoins = { it ->
+            getByCoins = { it ->
                 viewModel.checkUseCoins(it, {
                     applyKeyboardTheme(theme)
                     // Records the coin purchase so that checkThemeBoughtByCoins reports it bought
@@ -663,7 +663,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
         // edited theme are synced to it whatever the result code.
         val path = getConfig().fontPath
         (binding.rvFonts.adapter as? FontsAdapter)?.notifyIfNeeded(path)
-        viewModel.theme?.fontPath = path
+        viewModel.getTheme()?.fontPath = path
     }
 
     private val soundsLauncher = registerForActivityResult(
@@ -671,7 +671,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
     ) {
         val path = getConfig().soundPath
         (binding.rvSounds.adapter as? SoundsAdapter)?.notifyIfNeeded(path)
-        viewModel.theme?.soundPath = path
+        viewModel.getTheme()?.soundPath = path
     }
 
     private val effectsLauncher = registerForActivityResult(
@@ -679,7 +679,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
     ) {
         val path = getConfig().effectPath
         (binding.rvEffects.adapter as? EffectAdapter)?.notifyIfNeeded(path)
-        viewModel.theme?.effectPath = path
+        viewModel.getTheme()?.effectPath = path
     }
 
     fun ensureKeyboardIsEnabled(action: () -> Unit) {

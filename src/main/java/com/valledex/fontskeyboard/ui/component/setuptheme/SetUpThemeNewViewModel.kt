@@ -141,9 +141,14 @@ class SetUpThemeNewViewModel(application: Application) : BaseViewModel(applicati
             config.textBorderStroke = theme.textBorderStroke
             config.doNotShowKeys = theme.doNotShowKeys
             config.headerBackground = theme.headerBackground
+            config.backgroundBrightness = theme.backgroundBrightness
+            config.keyBrightness = theme.keyBrightness
+            config.keyboardTextColor = theme.keyboardTextColor
+            config.keyboardKeyColor = theme.keyboardKeyColor
+            config.shapedIcon = theme.shapedIcon
 
 
-            saveThemeTemp(getApplication())
+            getApplication<Application>().saveThemeTemp()
             // ok runs about 500 ms after the save. It is always called on the main thread.
             delay(500L)
             withContext(Dispatchers.Main) {
@@ -198,7 +203,7 @@ class SetUpThemeNewViewModel(application: Application) : BaseViewModel(applicati
     internal fun getFonts(activity: AppCompatActivity) {
         val items = ArrayList<Any>()
 
-        val fonts = activity.getLocalFont()
+        val fonts = getLocalFont(activity)
         // Selects the font whose path matches the stored config. If none matches, no font is
         // selected.
         val current = fonts.firstOrNull { it.path == activity.getConfig().fontPath }

@@ -26,7 +26,7 @@ import com.valledex.fontskeyboard.utils.saveThemeTemp
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.NativeItemAdsUtil
 import com.zenlavo.ads.distanceApplyThemeByReward
-import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 
 import data.DataStoreManager
 
@@ -86,8 +86,13 @@ class SetUpThemeViewModel(application: Application) : BaseViewModel(application)
                 textBorderStroke = theme.textBorderStroke
                 doNotShowKeys = theme.doNotShowKeys
                 headerBackground = theme.headerBackground
+                backgroundBrightness = theme.backgroundBrightness
+                keyBrightness = theme.keyBrightness
+                keyboardTextColor = theme.keyboardTextColor
+                keyboardKeyColor = theme.keyboardKeyColor
+                shapedIcon = theme.shapedIcon
             }
-            saveThemeTemp(getApplication())
+            getApplication<Application>().saveThemeTemp()
             // ok() runs only after the config is written and saveThemeTemp returns, plus 500 ms.
             // If the ViewModel is cleared during the delay, the coroutine is cancelled and ok() is
             // never called.

@@ -56,7 +56,7 @@ class SoundsActivity : BaseActivity<SoundsViewModel, ActivitySoundsBinding>() {
 
         // The keyboard opens on its own only when this keyboard is active, so the user can try the
         // sound right away.
-        if (isUsingKeyboard && isKeyboardEnabled) {
+        if (isUsingKeyboard(this) && isKeyboardEnabled(this)) {
             binding.edtFocus.showKeyboard(this)
         }
     }
@@ -96,14 +96,14 @@ class SoundsActivity : BaseActivity<SoundsViewModel, ActivitySoundsBinding>() {
         })
     }
 
-    private fun addSoundsData(data: List<Any>) {
+    private fun addSoundsData(data: List<Any?>) {
         binding.pbLoading.toGone()
         // The adapter and layout manager are built once. Later emissions only swap the data, so
         // the scroll position and grid setup are kept.
         if (adapter != null) {
             adapter?.updateData(data)
         } else {
-            adapter = SoundsAdapter(data) {
+            adapter = SoundsAdapter(data as MutableList<Any?>) {
                 ensureKeyboardIsEnabled {
                     setSound(it)
                 }
@@ -156,11 +156,11 @@ class SoundsActivity : BaseActivity<SoundsViewModel, ActivitySoundsBinding>() {
         // binding is kept so the play icon can follow playback.
         dialogRewardBinding = AppDialog.dialogReward(
             context = this,
-            type = "sound",
-            sound = mSound,
-            false,
-            onClickRewarded = {
-                RewardedVideoAds.getInstance().checkShowReward(this, {
+            position = "sound",
+            data = mSound,
+            isShowMaybeLater = false,
+            reward = {
+                RewardedVideoAds.instance.checkShowReward(this, {
                     viewModel.clickSound(mSound)
                     (getConfig()).soundPath = mSound.soundPath
                     viewModel.insertSoundGetByCoins(mSound.id)
@@ -181,7 +181,7 @@ class SoundsActivity : BaseActivity<SoundsViewModel, ActivitySoundsBinding>() {
                 })
                 Utils.logEventFirebaseRewardedAdView(this, "theme_sounds")
             },
-            onClickPremium = {
+            premium = {
                 CoroutineScope(Dispatchers.IO).launch {
                     // This write runs in its own IO scope, separate from the activity. The
                     // purchase screen opens without waiting for it.
@@ -189,7 +189,7 @@ class SoundsActivity : BaseActivity<SoundsViewModel, ActivitySoundsBinding>() {
                 }
                 startActivity(getPurchaseIntent())
             },
-            onClickUseCoins = {
+            getByCoins = {
                 viewModel.checkUseCoins(it, {
                     viewModel.clickSound(mSound)
                     (getConfig()).soundPath = mSound.soundPath
@@ -217,7 +217,7 @@ class SoundsActivity : BaseActivity<SoundsViewModel, ActivitySoundsBinding>() {
                 })
                 Utils.logEventFirebaseCoinsPurchase(this, "theme_sounds")
             },
-            onClickSound = {
+            playSound = {
                 viewModel.playSound(this, it)
             },
         )
@@ -228,7 +228,7 @@ class SoundsActivity : BaseActivity<SoundsViewModel, ActivitySoundsBinding>() {
      * runs from the permission dialog's callback.
      */
     private fun ensureKeyboardIsEnabled(function: () -> Unit) {
-        if (isUsingKeyboard && isKeyboardEnabled) {
+        if (isUsingKeyboard(this) && isKeyboardEnabled(this)) {
             function()
             return
         }

@@ -22,7 +22,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 
 class SoundsAdapter(
-    private val list: MutableList<Any>,
+    private val list: MutableList<Any?>,
     private val clickItem: (Sound) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -31,7 +31,7 @@ class SoundsAdapter(
      */
     private val isPremium = AppPreferences.isPremiumUser()
 
-    internal fun updateData(newlist: List<Any>) {
+    internal fun updateData(newlist: List<Any?>) {
         val diffCallback = AnyDiff(list, newlist)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         // The diff is computed before this clear, because AnyDiff reads the same list that is

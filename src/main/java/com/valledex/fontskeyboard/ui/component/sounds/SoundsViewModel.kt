@@ -81,8 +81,7 @@ class SoundsViewModel (application: Application) : BaseViewModel(application) {
             // them.
             soundList.addAll(getLocalSounds())
             val path = "json/sound.json"
-            loadJsonByGlide(
-                activity,
+            activity.loadJsonByGlide(
                 path,
                 "sound.json"
             ) { failedCause, contents ->

@@ -28,7 +28,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
  * placeholder. The view type is chosen per item in getItemViewType.
  */
 class BackgroundAdapter(
-    private val list: MutableList<Any>,
+    private val list: MutableList<Any?>,
     private val clickItem: (Background) -> Unit,
     private val pickPhoto: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -38,7 +38,7 @@ class BackgroundAdapter(
      */
     private val isPremium = AppPreferences.isPremiumUser()
 
-    internal fun updateData(newlist: List<Any>) {
+    internal fun updateData(newlist: List<Any?>) {
         // The diff must be computed before the list is cleared. AnyDiff receives this same list,
         // so clearing it first would compare the new items against nothing.
         val diff = DiffUtil.calculateDiff(AnyDiff(list, newlist))

@@ -54,7 +54,7 @@ class ColorAdapter(
             // When selected, 3dp of padding (converted to pixels) shrinks the swatch so it sits
             // inside the ring.
             val padding = if (item.isSelected) {
-                dpToPx(binding.root.context, 3f).toInt()
+                binding.root.context.dpToPx(3f).toInt()
             } else 0
 
             binding.flColor.setPadding(padding, padding, padding, padding)

@@ -29,7 +29,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
  * loading. The passed list is kept and mutated in place by updateData, so the caller shares it.
  */
 class EffectsAdapter(
-    private val list: MutableList<Any>,
+    private val list: MutableList<Any?>,
     private val colors: List<Int>,
     private val clickItem: (Effect) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -40,7 +40,7 @@ class EffectsAdapter(
      */
     private val isPremium = AppPreferences.isPremiumUser()
 
-    internal fun updateData(newlist: List<Any>) {
+    internal fun updateData(newlist: List<Any?>) {
         // The diff is computed before the list is cleared because AnyDiff reads the old contents;
         // dispatching comes last so rebinds read the new items.
         val stickerDiffResult = DiffUtil.calculateDiff(AnyDiff(list, newlist))

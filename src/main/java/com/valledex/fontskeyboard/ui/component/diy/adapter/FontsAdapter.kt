@@ -29,7 +29,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
  * updateData, so the caller shares it.
  */
 class FontsAdapter(
-    private val list: MutableList<Any>,
+    private val list: MutableList<Any?>,
     private val nativeType: NativeType,
     private val clickItem: (Font) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -40,7 +40,7 @@ class FontsAdapter(
      */
     private val isPremium = AppPreferences.isPremiumUser()
 
-    internal fun updateData(newlist: List<Any>) {
+    internal fun updateData(newlist: List<Any?>) {
         // The diff is computed before the list is cleared because AnyDiff reads the old contents;
         // dispatching comes last so rebinds read the new items.
         val stickerDiffResult = DiffUtil.calculateDiff(AnyDiff(list, newlist))

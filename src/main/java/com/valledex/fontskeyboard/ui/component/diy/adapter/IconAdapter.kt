@@ -28,7 +28,7 @@ import com.intuit.sdp.R
  * class and, for icons, the sign of the id.
  */
 class IconAdapter(
-    private val list: MutableList<Any>,
+    private val list: MutableList<Any?>,
     private val colors: List<Int>,
     private val clickItem: (Icon, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -339,7 +339,7 @@ class IconAdapter(
      * list; computing it afterwards would compare the new items with themselves. Passing this
      * adapter's own list as newlist would empty it at clear().
      */
-    internal fun updateData(newlist: List<Any>) {
+    internal fun updateData(newlist: List<Any?>) {
         val diffCallback = AnyDiff(list, newlist)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         list.clear()

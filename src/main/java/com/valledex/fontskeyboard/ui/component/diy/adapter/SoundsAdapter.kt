@@ -23,7 +23,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 
 class SoundsAdapter(
-    private val list: MutableList<Any>,
+    private val list: MutableList<Any?>,
     private val clickItem: (Sound) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -132,7 +132,7 @@ class SoundsAdapter(
         }
     }
 
-    internal fun updateData(newlist: List<Any>) {
+    internal fun updateData(newlist: List<Any?>) {
         // The diff must be computed while `list` still holds the old entries, because DiffUtil
         // compares it against `newlist`. Updates are dispatched only after `list` holds the new
         // content, so rebinds read the new data.

@@ -160,13 +160,13 @@ class BackgroundsFragment :
      */
     private var isSmoothScroll = false
     private var adapter: BackgroundAdapter? = null
-    private fun addBackgroundData(list: List<Any>) = binding.run {
+    private fun addBackgroundData(list: List<Any?>) = binding.run {
         // The adapter, layout manager and scroll listener are set up only on the first emission;
         // later emissions only replace the adapter data.
         if (adapter != null) {
             adapter?.updateData(list)
         } else {
-            adapter = BackgroundAdapter(list, {
+            adapter = BackgroundAdapter(list as MutableList<Any?>, {
                 //click background
                 clickBackground(it)
             }) {
@@ -243,12 +243,12 @@ class BackgroundsFragment :
                 requireContext(),
                 "background",
                 theme,
-                isVip = theme.premium,
-                onClickWatchAds = {
-                    if (RewardedVideoAdsForDiy.Companion.instance.isReady(DiyTab.BACKGROUNDS.ordinal)) {
+                isShowMaybeLater = theme.premium,
+                reward = {
+                    if (RewardedVideoAdsForDiy.Companion.instance.isReady(DiyTab.BACKGROUNDS.adIndex)) {
                         RewardedVideoAdsForDiy.Companion.instance.showRewardedAd(
                             requireActivity(),
-                            DiyTab.BACKGROUNDS.ordinal,
+                            DiyTab.BACKGROUNDS.adIndex,
                         ) {
                             setBackground(theme)
                         }
@@ -256,12 +256,12 @@ class BackgroundsFragment :
                         setBackground(theme)
                     }
                     Utils.logEventFirebaseRewardedAdView(requireContext(), "diy_background")
-                }, onClickPremium = {
+                }, premium = {
                     CoroutineScope(Dispatchers.IO).launch {
                         DataStoreManager.setStartPremiumBy("popup unlock - diy background")
                     }
                     startActivity(requireContext().getPurchaseIntent())
-                }, onClickUseCoins = {
+                }, getByCoins = {
                     getViewModel().checkUseCoins(it, {
                         setBackground(theme)
                     }) {
@@ -308,14 +308,13 @@ class BackgroundsFragment :
     private val pickMedia =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
-                // A picked image becomes a Background with id -1, isCustom set and the content uri
-                // string as its url. The stored setting is written when pickerBackground emits.
+                // A picked image becomes a Background with id -1 and the content uri string as its
+                // url. The stored setting is written when pickerBackground emits.
                 getViewModel().clickBackground(
                     Background(
                         -1,
                         uri.toString(),
-                        "",
-                        isCustom = true
+                        ""
                     )
                 )
                 getViewModel().getPickerBackground(uri)

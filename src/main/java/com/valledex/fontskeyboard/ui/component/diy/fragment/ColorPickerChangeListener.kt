@@ -19,9 +19,9 @@ internal class ColorPickerChangeListener(
 ) : ColorPickerView.OnColorChangedListener {
     override fun onColorChanged(newColor: Int) {
         // Written through the shared ref so whoever holds it sees the latest hex.
-        newHexColor.element = newColor.toHex()
+        newHexColor.element = toHex(newColor)
 
-        binding.colorPicker.intColor.toRGBA().let { rgba ->
+        toRGBA(binding.colorPicker.intColor).let { rgba ->
             binding.tvR.text = rgba[0].toInt().toString()
             binding.tvG.text = rgba[1].toInt().toString()
             binding.tvB.text = rgba[2].toInt().toString()

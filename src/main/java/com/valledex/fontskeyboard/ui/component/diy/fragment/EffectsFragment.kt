@@ -62,13 +62,13 @@ class EffectsFragment : BaseFragment<DiyViewModel, FragmentDiyEffectBinding>() {
         }
     }
 
-    private fun addData(list: List<Any>) {
+    private fun addData(list: List<Any?>) {
         binding.pbLoading.toGone()
         // The adapter and grid are set up only on the first emission. Later lists go through
         // updateData and keep the existing layout manager.
         if (adapter == null) {
             binding.run {
-                adapter = EffectsAdapter(list = list, colors = viewModel.colors) {
+                adapter = EffectsAdapter(list = list as MutableList<Any?>, colors = viewModel.getColors()) {
                     setEffect(it)
                 }
                 rvEffects.run {
@@ -103,18 +103,18 @@ class EffectsFragment : BaseFragment<DiyViewModel, FragmentDiyEffectBinding>() {
             if (effect.reward || effect.premium) {
                 AppDialog.dialogReward(
                     context = requireContext(),
-                    type = "effect",
-                    item = effect,
-                    isForceUnlock = effect.premium,
-                    listener = {
-                        if (RewardedVideoAdsForDiy.getInstance()
-                                .isReady(DiyTab.EFFECTS.ordinal)
+                    position = "effect",
+                    data = effect,
+                    isShowMaybeLater = effect.premium,
+                    reward = {
+                        if (RewardedVideoAdsForDiy.instance
+                                .isReady(DiyTab.EFFECTS.adIndex)
                         ) {
                             // The effect is applied from the ad's callback, not when the ad is
                             // shown.
-                            RewardedVideoAdsForDiy.getInstance().showRewardedAd(
+                            RewardedVideoAdsForDiy.instance.showRewardedAd(
                                 requireActivity(),
-                                DiyTab.EFFECTS.ordinal
+                                DiyTab.EFFECTS.adIndex
                             ) {
                                 setUseEffect(effect)
                             }
@@ -125,7 +125,7 @@ class EffectsFragment : BaseFragment<DiyViewModel, FragmentDiyEffectBinding>() {
                         }
                         Utils.logEventFirebaseRewardedAdView(requireContext(), "diy_effects")
                     },
-                    listenerUnlockAll = {
+                    premium = {
                         CoroutineScope(Dispatchers.IO).launch {
                             // This scope is not tied to the fragment, so the write is not
                             // cancelled when the purchase screen opens.
@@ -135,7 +135,7 @@ class EffectsFragment : BaseFragment<DiyViewModel, FragmentDiyEffectBinding>() {
                         }
                         startActivity(getPurchaseIntent(requireContext()))
                     },
-                    listenerUnlockByCoins = {
+                    getByCoins = {
                         viewModel.checkUseCoins(
                             requireCoins = it,
                             onSuccess = {

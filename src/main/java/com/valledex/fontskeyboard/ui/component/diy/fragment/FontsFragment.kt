@@ -75,16 +75,16 @@ class FontsFragment : BaseFragment<DiyViewModel, FragmentDiyFontBinding>() {
         resumeCount++
     }
 
-    private fun addFontsData(it: List<Any>) {
+    private fun addFontsData(it: List<Any?>) {
         with(getBinding()) {
             pbLoading.toGone()
             if (adapter != null) {
                 adapter?.updateData(it)
             } else {
                 adapter = FontsAdapter(
-                    listData = it,
-                    adType = NativeType.SMALL,
-                    onClickItemFont = { font ->
+                    list = it as MutableList<Any?>,
+                    nativeType = NativeType.SMALL,
+                    clickItem = { font ->
                         clickFont(font)
                     }
                 )
@@ -116,24 +116,24 @@ class FontsFragment : BaseFragment<DiyViewModel, FragmentDiyFontBinding>() {
             } else {
                 AppDialog.dialogReward(
                     context = requireContext(),
-                    type = "font",
+                    position = "font",
                     data = it,
-                    isPremiumPackage = it.premium,
-                    onClickWatchAd = {
-                        RewardedVideoAdsForDiy.getInstance()
+                    isShowMaybeLater = it.premium,
+                    reward = {
+                        RewardedVideoAdsForDiy.instance
                             .checkShowReward(requireActivity() as AppCompatActivity,
-                                DiyTab.FONTS.ordinal,
-                                onRewardSuccess = { setFont(it) },
-                                onRewardFailed = { setFont(it) })
+                                DiyTab.FONTS.adIndex,
+                                doAction = { setFont(it) },
+                                rewardNotAvail = { setFont(it) })
                         Utils.logEventFirebaseRewardedAdView(requireContext(), "diy_fonts")
                     },
-                    onClickBuy = {
+                    premium = {
                         CoroutineScope(Dispatchers.IO).launch {
                             DataStoreManager.setStartPremiumBy("popup unlock - diy font")
                         }
                         startActivity(requireContext().getPurchaseIntent())
                     },
-                    onClickUseCoins = { coins ->
+                    getByCoins = { coins ->
                         getViewModel().checkUseCoins(coins, {
                             setFont(it)
                         }, {

@@ -50,14 +50,14 @@ class IconsFragment : BaseFragment<DiyViewModel, FragmentDiyIconsBinding>() {
         }
     }
 
-    private fun initIcons(icons: List<Any>) {
+    private fun initIcons(icons: List<Any?>) {
         binding.apply {
             if (adapter != null){
                 adapter!!.updateData(icons)
                 return
             }
 
-            adapter = IconAdapter(icons, viewModel.colors) { icon, position ->
+            adapter = IconAdapter(icons as MutableList<Any?>, viewModel.getColors()) { icon, position ->
                 if (AppPreferences.isPremiumUser()) {
                     viewModel.clickIcon(icon)
                     Toast.makeText(
@@ -70,12 +70,12 @@ class IconsFragment : BaseFragment<DiyViewModel, FragmentDiyIconsBinding>() {
                         requireContext() as AppCompatActivity,
                         "icon",
                         Pair(icon, position),
-                        premium = icon.premium,
-                        onSuccessRewardAds = {
-                            RewardedVideoAdsForDiy.getInstance().checkShowReward(
+                        isShowMaybeLater = icon.premium,
+                        reward = {
+                            RewardedVideoAdsForDiy.instance.checkShowReward(
                                 requireActivity() as AppCompatActivity,
-                                DiyTab.ICONS.ordinal,
-                                onPaid = {
+                                DiyTab.ICONS.adIndex,
+                                doAction = {
                                     viewModel.clickIcon(icon)
                                     viewModel.insertIconGetByCoins(icon.id)
                                     Toast.makeText(
@@ -84,7 +84,7 @@ class IconsFragment : BaseFragment<DiyViewModel, FragmentDiyIconsBinding>() {
                                         0
                                     ).show()
                                 },
-                                onFail = {
+                                rewardNotAvail = {
                                     viewModel.clickIcon(icon)
                                     viewModel.insertIconGetByCoins(icon.id)
                                     Toast.makeText(
@@ -96,13 +96,13 @@ class IconsFragment : BaseFragment<DiyViewModel, FragmentDiyIconsBinding>() {
                             )
                             Utils.logEventFirebaseRewardedAdView(requireContext(), "diy_icons")
                         },
-                        onGetPremiumClick = {
+                        premium = {
                             CoroutineScope(Dispatchers.IO).launch {
                                 DataStoreManager.setStartPremiumBy("popup unlock - diy icon")
                             }
                             startActivity(getPurchaseIntent(requireContext()))
                         },
-                        onUseCoinsClick = {
+                        getByCoins = {
                             viewModel.checkUseCoins(it, onSuccess = {
                                 viewModel.clickIcon(icon)
                                 viewModel.insertIconGetByCoins(icon.id)

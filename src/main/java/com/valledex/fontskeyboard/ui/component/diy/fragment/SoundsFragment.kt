@@ -114,7 +114,7 @@ class SoundsFragment :
         }
     }
 
-    private fun addSoundsData(sounds: List<Any>) {
+    private fun addSoundsData(sounds: List<Any?>) {
         // The spinner is hidden on every emission, including an empty list.
         binding.pbLoading.toGone()
         // The first emission builds the adapter and grid. Later emissions only swap the adapter's
@@ -123,7 +123,7 @@ class SoundsFragment :
             adapter?.updateData(sounds)
         } else {
             binding.apply {
-                adapter = SoundsAdapter(sounds) { data ->
+                adapter = SoundsAdapter(sounds as MutableList<Any?>) { data ->
                     setSound(data)
                 }
                 val gridLayoutManager =
@@ -176,12 +176,12 @@ class SoundsFragment :
                     requireContext(),
                     "sound",
                     sound,
-                    isPremium = sound.premium,
-                    itemReward = {
+                    isShowMaybeLater = sound.premium,
+                    reward = {
                         RewardedVideoAdsForDiy.instance.checkShowReward(
                             requireActivity() as AppCompatActivity,
-                            DiyTab.SOUNDS.ordinal,
-                            onSuccess = {
+                            DiyTab.SOUNDS.adIndex,
+                            doAction = {
                                 viewModel.clickSound(sound)
                                 requireContext().getConfig().soundPath = sound.soundPath
                                 viewModel.insertSoundGetByCoins(sound.id)
@@ -191,7 +191,7 @@ class SoundsFragment :
                                     Toast.LENGTH_SHORT
                                 ).show()
                             },
-                            onDismiss = {
+                            rewardNotAvail = {
                                 viewModel.clickSound(sound)
                                 requireContext().getConfig().soundPath = sound.soundPath
                                 viewModel.insertSoundGetByCoins(sound.id)
@@ -203,7 +203,7 @@ class SoundsFragment :
                             })
                         Utils.logEventFirebaseRewardedAdView(requireContext(), "diy_sounds")
                     },
-                    itemPremium = {
+                    premium = {
                         CoroutineScope(Dispatchers.IO).launch {
                             // This coroutine is not tied to the fragment's lifecycle, and the
                             // purchase screen opens without waiting for the write.
@@ -211,7 +211,7 @@ class SoundsFragment :
                         }
                         startActivity(requireContext().getPurchaseIntent())
                     },
-                    itemCoins = { coins ->
+                    getByCoins = { coins ->
                         viewModel.checkUseCoins(
                             coins,
                             onSuccess = {
@@ -245,7 +245,7 @@ class SoundsFragment :
                             })
                         Utils.logEventFirebaseCoinsPurchase(requireContext(), "diy_sounds")
                     },
-                    itemViewOrHear = { path ->
+                    playSound = { path ->
                         viewModel.playSound(requireContext(), path)
                     }
                 )

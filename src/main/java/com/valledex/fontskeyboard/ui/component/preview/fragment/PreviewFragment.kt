@@ -164,7 +164,7 @@ class PreviewFragment : BaseFragment<PreviewThemeViewModel, FragmentPreviewBindi
                 ensureKeyboardIsEnabled(false) {
                     viewModel.applyTheme(theme, requireActivity().intent.hasExtra("surprise_theme"))
                     // A surprise-only theme is also recorded as bought once it is applied.
-                    if (viewModel.isSurpriseThemeOnly()){
+                    if (viewModel.isSurpriseThemeOnly){
                         viewModel.insertThemeBoughtByCoins(theme.id)
                     }
                 }
@@ -172,7 +172,7 @@ class PreviewFragment : BaseFragment<PreviewThemeViewModel, FragmentPreviewBindi
                 // Non-premium users may apply only themes already bought with coins, or when the
                 // screen is surprise-only. Anything else opens the unlock dialog.
                 viewModel.checkIfThemeBoughtByCoins(theme.id) { hasBought ->
-                    if (hasBought || viewModel.isSurpriseThemeOnly()) {
+                    if (hasBought || viewModel.isSurpriseThemeOnly) {
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.successfuly_applied),
@@ -180,14 +180,14 @@ class PreviewFragment : BaseFragment<PreviewThemeViewModel, FragmentPreviewBindi
                         ).show()
                         ensureKeyboardIsEnabled(false) {
                             viewModel.applyTheme(theme, requireActivity().intent.hasExtra("surprise_theme"))
-                            if (viewModel.isSurpriseThemeOnly()){
+                            if (viewModel.isSurpriseThemeOnly){
                                 viewModel.insertThemeBoughtByCoins(theme.id)
                             }
                         }
                     } else {
                         AppDialog.dialogApplyTheme(
                             requireContext(),
-                            actionBuyPremium = {
+                            premium = {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     // Runs on an IO scope not tied to the fragment, so the write
                                     // can finish after startActivity leaves this screen.
@@ -200,7 +200,7 @@ class PreviewFragment : BaseFragment<PreviewThemeViewModel, FragmentPreviewBindi
                                 )
                                 startActivity(intent)
                             },
-                            actionBuyByCoins = { amount ->
+                            getByCoins = { amount ->
                                 viewModel.checkUseCoins(
                                     amount,
                                     actionStillHave = {

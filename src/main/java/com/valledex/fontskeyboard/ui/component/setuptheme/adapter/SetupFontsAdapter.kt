@@ -16,14 +16,14 @@ import com.zenlavo.ads.NativeType
 import com.zenlavo.ads.databinding.HolderLoadNativeMediumBotBinding
 import com.zenlavo.ads.databinding.HolderLoadNativeSmallBotBinding
 import com.bumptech.glide.Glide
-import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 
 /**
  * Holds Font rows mixed with ad slots in one list. Every entry that is not a Font is treated as an
  * ad slot.
  */
 class SetupFontsAdapter(
-    private val list: MutableList<Any>,
+    private val list: MutableList<Any?>,
     private val nativeType: NativeType,
     private val clickItem: ((Font) -> Unit)
 ) :
@@ -38,7 +38,7 @@ class SetupFontsAdapter(
      * The diff must be computed before the list is cleared, because AnyDiff compares against the
      * current contents. The caller's list passed in the constructor is mutated in place.
      */
-    internal fun updateData(newlist: List<Any>) {
+    internal fun updateData(newlist: List<Any?>) {
         val result: DiffUtil.DiffResult = DiffUtil.calculateDiff(AnyDiff(list, newlist))
         list.clear()
         list.addAll(newlist)

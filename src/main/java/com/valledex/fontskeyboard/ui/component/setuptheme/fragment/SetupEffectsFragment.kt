@@ -40,7 +40,7 @@ class SetupEffectsFragment : BaseFragment<SetUpThemeViewModel, FragmentSetupEffe
         }
     }
 
-    private fun addData(items: List<Any>) {
+    private fun addData(items: List<Any?>) {
         // The adapter and layout manager are built only on the first emission; later lists go
         // through updateData, so the RecyclerView keeps its adapter and layout manager.
         if (::adapter.isInitialized) {
@@ -49,8 +49,8 @@ class SetupEffectsFragment : BaseFragment<SetUpThemeViewModel, FragmentSetupEffe
         }
         binding.run {
             EffectsAdapter(
-                items,
-                viewModel.colors
+                items as MutableList<Any?>,
+                viewModel.getColors()
             ) { effect ->
                 viewModel.onClickEffect(effect)
             }.apply {

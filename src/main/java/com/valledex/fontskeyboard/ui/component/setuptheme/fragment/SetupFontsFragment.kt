@@ -56,7 +56,7 @@ class SetupFontsFragment :
     /**
      * Only the first emission builds the adapter and grid; later emissions only swap data.
      */
-    private fun addFontsData(fonts: List<Any>) {
+    private fun addFontsData(fonts: List<Any?>) {
         // Update data in adapter if it already initialized
         if (adapter != null) {
             adapter?.updateData(fonts)
@@ -64,7 +64,7 @@ class SetupFontsFragment :
         }
 
         binding?.run {
-            adapter = SetupFontsAdapter(fonts, NativeType.MEDIUM, onItemClickListener = { font ->
+            adapter = SetupFontsAdapter(fonts as MutableList<Any?>, NativeType.MEDIUM, clickItem = { font ->
                 viewModel.onClickFont(font)
             })
 

@@ -73,15 +73,15 @@ class SetupSoundsFragment :
         sbVolume.progress = (requireContext().config.soundVolume * 100).toInt()
     }
 
-    private fun addSoundsData(listSounds: List<Any>) = binding.run {
+    private fun addSoundsData(listSounds: List<Any?>) = binding.run {
         // The adapter and grid are built on the first emission only. Later lists go through
         // updateData.
         adapter?.let {
             it.updateData(listSounds)
         } ?: run {
             adapter = SoundsAdapter(
-                list = listSounds,
-                onClickSound = { sound ->
+                list = listSounds as MutableList<Any?>,
+                clickItem = { sound ->
                     viewModel.onClickSound(sound)
                 }
             )
