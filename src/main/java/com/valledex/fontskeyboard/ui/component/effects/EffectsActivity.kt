@@ -70,7 +70,7 @@ class EffectsActivity : BaseActivity<EffectsViewModel, ActivityEffectsBinding>()
         ivKeyboardState.setOnClickListener { edtFocus.showKeyboard(this@EffectsActivity) }
     }
 
-    private fun addData(data: List<Any>) = with(binding) {
+    private fun addData(data: List<Any?>) = with(binding) {
         pbLoading.toGone()
         // The adapter and grid are built once; later emissions only swap the data, so the layout
         // manager is not recreated.

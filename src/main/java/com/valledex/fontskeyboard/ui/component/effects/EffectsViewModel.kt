@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
 
 class EffectsViewModel(application: Application) : BaseViewModel(application) {
 
-    private val _effects = MutableLiveData<List<Any>>()
-    val effects: LiveData<List<Any>> = _effects
+    private val _effects = MutableLiveData<List<Any?>>()
+    val effects: LiveData<List<Any?>> = _effects
 
     /**
      * Assigning a new ad destroys the one held before, so only one native ad stays alive at a
