@@ -25,12 +25,14 @@ fun getBackgroundCategoryData(context: Context): List<BackgroundCategory> {
         R.drawable.ic_cate_christmas to getThemeChristmasData(context),
         null to getThemeNeonData(context),
     )
+    // A list's themes may spell their category two ways (aesthetic, asthentic): the first names it
     val categories = themeLists.map { (icon, themes) ->
+        val name = themes.first().category
         BackgroundCategory(
-            category = themes.first().category,
+            category = name,
             icon = icon?.toString() ?: themes.first().thumb,
             data = themes.map {
-                Background(it.id, it.background, it.category, premium = it.premium, reward = it.reward)
+                Background(it.id, it.background, name, premium = it.premium, reward = it.reward)
             }
         )
     }

@@ -50,7 +50,7 @@ fun Context.loadJsonByGlide(
                 // jsonResult is never invoked.
                 CoroutineScope(Dispatchers.IO).launch {
                     if (Utils.isNetworkAvailable(this@loadJsonByGlide)) {
-                        logServerResponse(this@loadJsonByGlide, false)
+                        this@loadJsonByGlide.logServerResponse(false)
                     }
 
                     readJsonFromAssets(localPath)?.let {
@@ -77,7 +77,7 @@ fun Context.loadJsonByGlide(
                     val tag = "======getCategories=======" + "=="
                     Log.d(tag, "JSON = ${json.isNotEmpty()} size = ${resource.length()}  path = $remotePath")
 
-                    logServerResponse(context = this@loadJsonByGlide, json.isNotEmpty())
+                    this@loadJsonByGlide.logServerResponse(json.isNotEmpty())
 
                     jsonResult.invoke(true, json)
                 }

@@ -503,7 +503,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                     // Writes every step, including programmatic changes such as the initial
                     // progress set in setupProgressBars.
                     val fontSize = binding.sbFontSize.desiredValue
-                    getConfig().fontSize = fontSize
+                    getConfig().fontSize = fontSize.toFloat()
                     viewModel.getTheme()?.let {
                         // Keeps the number row in proportion to the letters. For example, textSize
                         // 24 and numberSize 12 give a divisor of 2, so a font size of 20 sets

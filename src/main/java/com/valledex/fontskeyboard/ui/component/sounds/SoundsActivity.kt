@@ -65,7 +65,7 @@ class SoundsActivity : BaseActivity<SoundsViewModel, ActivitySoundsBinding>() {
         viewModel.sounds.observe(this, this::addSoundsData)
         // The play icon is hidden while a preview is playing and shown again when it stops.
         viewModel.soundPlaying.observe(this) { isPlaying ->
-            dialogRewardBinding?.ivPlaySound?.isVisible = !isPlaying
+            dialogRewardBinding?.ivPlaySound?.isVisible = isPlaying != true
         }
         viewModel.soundGetByCoins.observe(this) { sounds ->
             viewModel.handleSoundsGetByCoins(sounds)

@@ -97,10 +97,10 @@ class SoundsAdapter(
                 binding.shimmerContainer.stopShimmer()
 
                 binding.unifiedAdView.apply {
-                    setBodyView(findViewById(com.zenlavo.ads.R.id.tvMessageAds))
-                    setCallToActionView(findViewById(com.zenlavo.ads.R.id.tvOpenAds))
-                    setHeadlineView(findViewById(com.zenlavo.ads.R.id.tvTitleAds))
-                    setIconView(findViewById(com.zenlavo.ads.R.id.imgIcon))
+                    bodyView = findViewById(com.zenlavo.ads.R.id.tvMessageAds)
+                    callToActionView = findViewById(com.zenlavo.ads.R.id.tvOpenAds)
+                    headlineView = findViewById(com.zenlavo.ads.R.id.tvTitleAds)
+                    iconView = findViewById(com.zenlavo.ads.R.id.imgIcon)
 
                     findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text =
                         it.callToAction
