@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
 
 class EffectsViewModel(application: Application) : BaseViewModel(application) {
 
-    private val _effects = MutableLiveData<List<Any>>()
-    val effects: LiveData<List<Any>> = _effects
+    private val _effects = MutableLiveData<List<Any?>>()
+    val effects: LiveData<List<Any?>> = _effects
 
     /**
      * Assigning a new ad destroys the one held before, so only one native ad stays alive at a
@@ -68,7 +68,7 @@ class EffectsViewModel(application: Application) : BaseViewModel(application) {
             // Local effects always come first. Remote ones are appended, so if parsing fails the
             // list holds only local effects.
             allEffects.addAll(localEffects)
-            loadJsonByGlide(activity, "json/effect.json", "effect.json") { _, json ->
+            activity.loadJsonByGlide("json/effect.json", "effect.json") { _, json ->
                 if (activity.isFinishing) return@loadJsonByGlide
                 if (activity.isDestroyed) return@loadJsonByGlide
                 viewModelScope.launch {

@@ -86,8 +86,13 @@ class SetUpThemeViewModel(application: Application) : BaseViewModel(application)
                 textBorderStroke = theme.textBorderStroke
                 doNotShowKeys = theme.doNotShowKeys
                 headerBackground = theme.headerBackground
+                backgroundBrightness = theme.backgroundBrightness
+                keyBrightness = theme.keyBrightness
+                keyboardTextColor = theme.keyboardTextColor
+                keyboardKeyColor = theme.keyboardKeyColor
+                shapedIcon = theme.shapedIcon
             }
-            saveThemeTemp(getApplication())
+            getApplication<Application>().saveThemeTemp()
             // ok() runs only after the config is written and saveThemeTemp returns, plus 500 ms.
             // If the ViewModel is cleared during the delay, the coroutine is cancelled and ok() is
             // never called.
