@@ -102,7 +102,7 @@ object AppDialog {
 
         val keyboardLanguage = Config.newInstance(context).keyboardLanguage
         val selectedLanguage = languages.find { it.id == keyboardLanguage }
-        selectedLanguage?.isSelected = true
+        selectedLanguage?.selected = true
 
         with(binding) {
             rvLanguage.layoutManager = LinearLayoutManager(context)
@@ -114,7 +114,7 @@ object AppDialog {
                     // which has already been saved.
                     try {
                         LanguageUtil.getConstantLanguageName(language.id)?.let { name ->
-                            logKeyboardLanguage(context, name)
+                            context.logKeyboardLanguage(name)
                         }
                     } catch (_: RuntimeException) {
                     }
@@ -239,7 +239,7 @@ object AppDialog {
             .create()
         dialog.window?.decorView?.setBackgroundResource(android.R.color.transparent)
 
-        logPopupCoinsShowEvent(context)
+        context.logPopupCoinsShowEvent()
 
         handleData(binding, context, data, { playSound(it) })
 
@@ -257,8 +257,7 @@ object AppDialog {
             // the stored coin count is at least coinsRequired when read here.
             GlobalScope.launch(Dispatchers.IO) {
                 if (DataStoreManager.getCoinsCountFirst() >= coinsRequired) {
-                    logUseCoinsEvent(
-                        context,
+                    context.logUseCoinsEvent(
                         position,
                         coinsRequired
                     )
@@ -469,7 +468,7 @@ object AppDialog {
 
         // The network observer is attached only while the dialog is showing and removed on
         // dismiss. A true state closes the dialog by itself, since it cannot be cancelled.
-        val data = DataStoreManager.getNetworkState().asLiveData()
+        val data = DataStoreManager.networkState.asLiveData()
         val observer = Observer<Boolean> { state ->
             if (activity.isAlive() && state && dialog.isShowing)
                 dialog.dismiss()
@@ -500,7 +499,7 @@ object AppDialog {
 
         // This flag stays true for the whole time the dialog is up. Both the dismiss and cancel
         // listeners set it back to false.
-        AppSessionData.setOtherDialogIsShowing(true)
+        AppSessionData.otherDialogIsShowing = true
 
         val binding = DialogRequestNotificationBinding.inflate(LayoutInflater.from(this))
         val dialog = AlertDialog.Builder(this, R.style.dialog92)
@@ -526,15 +525,15 @@ object AppDialog {
 
         dialog.setOnDismissListener {
             onDismiss()
-            AppSessionData.setOtherDialogIsShowing(false)
+            AppSessionData.otherDialogIsShowing = false
         }
         dialog.setOnCancelListener {
             onDismiss()
-            AppSessionData.setOtherDialogIsShowing(false)
+            AppSessionData.otherDialogIsShowing = false
         }
     }
 
-    fun Context.dialogDailyGift(streakDayCount: Int) {
+    fun dialogDailyGift(context: Context, streakDayCount: Int) = with(context) {
         val binding = DialogDailyGiftBinding.inflate(LayoutInflater.from(this))
         val dialog = androidx.appcompat.app.AlertDialog.Builder(this, R.style.dialog92)
             .setView(binding.root)
@@ -558,7 +557,7 @@ object AppDialog {
         dialog.show()
     }
 
-    fun Context.dialogAfterGetRewardCoins(gotIt: () -> Unit) {
+    fun dialogAfterGetRewardCoins(context: Context, gotIt: () -> Unit) = with(context) {
         val binding = DialogAfterWatchRewardedBinding.inflate(LayoutInflater.from(this))
         val dialog = androidx.appcompat.app.AlertDialog.Builder(this, R.style.dialog92)
             .setView(binding.root)
@@ -566,9 +565,9 @@ object AppDialog {
 
         with(binding) {
             tvCoins.text =
-                this@dialogAfterGetRewardCoins.getString(R.string.n_coins, rewardCoins())
+                context.getString(R.string.n_coins, rewardCoins())
             tvGrab.text =
-                this@dialogAfterGetRewardCoins.getString(R.string.watch_a_video_to_grab_n_more, rewardCoins())
+                context.getString(R.string.watch_a_video_to_grab_n_more, rewardCoins())
 
             tvGotIt.setOnClickListener {
                 dialog.dismiss()
@@ -578,10 +577,11 @@ object AppDialog {
         dialog.show()
     }
 
-    fun Context.dialogBackCoinsScreen(
+    fun dialogBackCoinsScreen(
+        context: Context,
         get: () -> Unit = {},
         close: () -> Unit = {},
-    ) {
+    ) = with(context) {
         val binding = DialogBackCoinsScreenBinding.inflate(LayoutInflater.from(this))
         // This flag tells a claim apart from other dismissals, so close() runs only when the
         // dialog goes away without claiming.
@@ -842,6 +842,18 @@ object AppDialog {
         Handler(Looper.getMainLooper()).postDelayed({ dialog.dismiss() }, (2000L..3000L).random())
     }
 
+    /**
+     * Tells the user the premium purchase went through; onDone runs once the dialog is closed.
+     */
+    fun dialogBuyPremiumSuccess(context: Context, onDone: () -> Unit) {
+        AlertDialog.Builder(context, R.style.dialog)
+            .setTitle(R.string.premium)
+            .setMessage(R.string.set_successfully)
+            .setPositiveButton(R.string.ok, null)
+            .setOnDismissListener { onDone() }
+            .show()
+    }
+
     fun dialogApplyTheme(
         context: Context,
         premium: () -> Unit,
@@ -945,7 +957,7 @@ object AppDialog {
         handler.postDelayed(runnable, 200L)
     }
 
-    fun Activity.dialogLoadingReward(loadResult: (Boolean) -> Unit) {
+    fun dialogLoadingReward(activity: Activity, loadResult: (Boolean) -> Unit) = with(activity) {
         val binding = DialogLoadingRewardBinding.inflate(LayoutInflater.from(this))
         val dialog = androidx.appcompat.app.AlertDialog.Builder(this, R.style.dialog)
             .setView(binding.root)

@@ -50,7 +50,7 @@ fun Context.loadJsonByGlide(
                 // jsonResult is never invoked.
                 CoroutineScope(Dispatchers.IO).launch {
                     if (Utils.isNetworkAvailable(this@loadJsonByGlide)) {
-                        logServerResponse(this@loadJsonByGlide, false)
+                        logServerResponse(false)
                     }
 
                     readJsonFromAssets(localPath)?.let {
@@ -77,7 +77,7 @@ fun Context.loadJsonByGlide(
                     val tag = "======getCategories=======" + "=="
                     Log.d(tag, "JSON = ${json.isNotEmpty()} size = ${resource.length()}  path = $remotePath")
 
-                    logServerResponse(context = this@loadJsonByGlide, json.isNotEmpty())
+                    logServerResponse(json.isNotEmpty())
 
                     jsonResult.invoke(true, json)
                 }
@@ -86,6 +86,17 @@ fun Context.loadJsonByGlide(
         })
         .submit()
 }
+
+/**
+ * The same load with the context passed first, the form most callers use.
+ */
+@JvmName("loadJsonByGlideOf")
+fun loadJsonByGlide(
+    activity: Context,
+    urlJson: String,
+    nameFile: String,
+    jsonResult: (isRemote: Boolean, json: String?) -> Unit
+) = activity.loadJsonByGlide(urlJson, nameFile, jsonResult)
 
 /**
  * Returns null when the asset is missing or can't be read.

@@ -79,7 +79,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
     private fun initStartByNoEnough() {
         startByDoNotEnough = intent.getBooleanExtra("do_not_enough", false)
         if (startByDoNotEnough) {
-            AppDialog.dialogBackCoinsScreen(this, onOkClick = {
+            AppDialog.dialogBackCoinsScreen(this, get = {
                 if (loadRewardAdCase() == LoadRewardAdCase.PreLoadByGG) {
                     showDoNotEnoughReward()
                     Utils.logEventFirebase(this, "popup_75coins_ok_click")
@@ -95,7 +95,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
                         }
                     }
                 }
-            }, onCloseClick = { })
+            }, close = { })
         }
     }
 
@@ -234,18 +234,18 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
                 if (loadRewardAdCase() == LoadRewardAdCase.PreLoadByGG) {
                     handleRewardX2()
                     Utils.logEventFirebase(this@CoinsActivity, "coins_surprise_x2_click")
-                    logGetCoinsSpecialThemeEvent(this@CoinsActivity)
+                    logGetCoinsSpecialThemeEvent()
                 } else {
                     val rewarded = RewardedVideoAds.getInstance()
                     if (rewarded.isReady(this@CoinsActivity)) {
                         handleRewardX2()
                         Utils.logEventFirebase(this@CoinsActivity, "coins_surprise_x2_click")
-                        logGetCoinsSpecialThemeEvent(this@CoinsActivity)
+                        logGetCoinsSpecialThemeEvent()
                     } else {
                         AppDialog.dialogLoadingReward(this@CoinsActivity) {
                             handleRewardX2()
                             Utils.logEventFirebase(this@CoinsActivity, "coins_surprise_x2_click")
-                            logGetCoinsSpecialThemeEvent(this@CoinsActivity)
+                            logGetCoinsSpecialThemeEvent()
                         }
                     }
                 }
@@ -269,7 +269,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
             flDailyGiftCoins.setOnClickListener {
                 viewModel.apply {
                     setDailyTime()
-                    increaseCoins(30)
+                    increaseCoins(dailyCoins())
                     setDailyStreak { streak ->
                         runOnUiThread {
                             AppDialog.dialogDailyGift(this@CoinsActivity, streak)
@@ -346,7 +346,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
     }
 
     private fun handleBackToolbar() {
-        AppDialog.dialogBackCoinsScreen(this@CoinsActivity, onOkClick = {
+        AppDialog.dialogBackCoinsScreen(this@CoinsActivity, get = {
             if (loadRewardAdCase() == LoadRewardAdCase.PreLoadByGG) {
                 showBackButtonReward()
                 Utils.logEventFirebase(this@CoinsActivity, "popup_75coins_ok_click")
@@ -362,7 +362,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
                     }
                 }
             }
-        }, onCloseClick = {
+        }, close = {
             this@CoinsActivity.actionShowInter {
                 finish()
             }
@@ -376,7 +376,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
             Utils.logEventFirebaseRewardedAdView(this@CoinsActivity, "coins_popupreturn")
             rewarded.showRewardedAd(this@CoinsActivity) {
                 viewModel.increaseCoins(rewardCoins)
-                logPopupBackCoinsEvent(this@CoinsActivity, rewardCoins)
+                logPopupBackCoinsEvent(rewardCoins)
                 Utils.logEventFirebase(this@CoinsActivity, "use_reward_gift")
                 finish()
             }
@@ -384,7 +384,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
             if (!gotCoinsLastTime) {
                 viewModel.increaseCoins(rewardCoins)
                 Utils.logEventFirebase(this@CoinsActivity, "use_reward_gift")
-                logPopupBackCoinsEvent(this@CoinsActivity, rewardCoins)
+                logPopupBackCoinsEvent(rewardCoins)
             } else {
                 Toast.makeText(
                     this@CoinsActivity,
@@ -402,7 +402,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
             Utils.logEventFirebaseRewardedAdView(this@CoinsActivity, "coins_popupreturn")
             rewarded.showRewardedAd(this@CoinsActivity) {
                 viewModel.increaseCoins(rewardCoins)
-                logPopupBackCoinsEvent(this@CoinsActivity, rewardCoins)
+                logPopupBackCoinsEvent(rewardCoins)
                 Utils.logEventFirebase(this@CoinsActivity, "use_reward_gift")
             }
         } else {
@@ -452,12 +452,12 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
         if (Utils.isNetworkAvailable(this)) {
             AppDialog.dialogRateWithEmoji(
                 context = this@CoinsActivity,
-                fromScreen = "screen coins"
+                source = "screen coins"
             ) { numberStar ->
                 if (numberStar < 4) {
                     AppDialog.dialogRateFeedback(
                         this@CoinsActivity,
-                        onSendClick = { selectFeedback, messageText ->
+                        onFeedback = { selectFeedback, messageText ->
                             Utils.logEventsFirebase(this@CoinsActivity, selectFeedback)
                             AppDialog.dialogThanksFeedback(this@CoinsActivity)
                             viewModel.sendFeedback(
@@ -504,7 +504,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
             rewarded.showRewardedAd(this@CoinsActivity) {
                 viewModel.increaseCoins(rewardCoins())
                 Utils.logEventFirebase(this@CoinsActivity, "use_reward_gift")
-                logWatchVideoCoinsEvent(this@CoinsActivity, "watch reward at Coins", rewardCoins())
+                logWatchVideoCoinsEvent("watch reward at Coins", rewardCoins())
                 if (showSuccessDialog) {
                     AppDialog.dialogAfterGetRewardCoins(this@CoinsActivity) {}
                 }
@@ -750,7 +750,7 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
                 if (leavedApp) {
                     viewModel.increaseCoins(shareCoins())
                     Utils.logEventFirebase(this, "use_share_gift")
-                    logShareCoinsEvent(this, shareCoins())
+                    logShareCoinsEvent(shareCoins())
                     viewModel.setSharedCoins()
                 }
             } else {

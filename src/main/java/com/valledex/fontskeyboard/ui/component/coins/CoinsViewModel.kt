@@ -200,19 +200,19 @@ class CoinsViewModel(application: Application) : BaseViewModel(application) {
     internal fun getSurpriseTheme(context: Context) = canShowSurpriseTheme { show ->
         if (show) {
             viewModelScope.launch(Dispatchers.IO) {
-                val themeIds = DataStoreManager.getThemesGetByCoins()
+                val themeIds = DataStoreManager.themesGetByCoins
                 val themeList = mutableListOf<KeyboardTheme>().also { themes ->
-                    themes.addAll(context.getThemeChristmasData())
-                    themes.addAll(context.getThemeLunarNewYearData())
-                    themes.addAll(context.getThemeAnimeData())
-                    themes.addAll(context.getThemeMarvelData())
-                    themes.addAll(context.getThemeCuteData())
-                    themes.addAll(context.getThemeKpopData())
-                    themes.addAll(context.getThemeMovieData())
-                    themes.addAll(context.getThemeCartoonData())
-                    themes.addAll(context.getThemeAestheticData())
-                    themes.addAll(context.getThemeSpaceData())
-                    themes.addAll(context.getThemeNeonData())
+                    themes.addAll(getThemeChristmasData(context))
+                    themes.addAll(getThemeLunarNewYearData(context))
+                    themes.addAll(getThemeAnimeData(context))
+                    themes.addAll(getThemeMarvelData(context))
+                    themes.addAll(getThemeCuteData(context))
+                    themes.addAll(getThemeKpopData(context))
+                    themes.addAll(getThemeMovieData(context))
+                    themes.addAll(getThemeCartoonData(context))
+                    themes.addAll(getThemeAestheticData(context))
+                    themes.addAll(getThemeSpaceData(context))
+                    themes.addAll(getThemeNeonData(context))
                 }
                 // Themes already bought with coins are excluded. If every theme is owned, nothing
                 // is posted.

@@ -127,14 +127,13 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
         initUi()
         initBackPress()
 
-        DialogUpdateVersion.showDialogUpdate(
-            this,
+        with(DialogUpdateVersion) { showDialogUpdate(
             60,
             getString(R.string.message_dialog_update),
             getString(R.string.upgrade),
             getString(R.string.something_went_wrong),
             getString(R.string.later)
-        )
+        ) }
 
         LocalBroadcastManager.getInstance(this).registerReceiver(
             receiver, IntentFilter(packageName)
@@ -160,7 +159,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
     private fun observerShowSpecialDeal() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                checkShowOneTimeDeal()
+                viewModel.showSpecialDeal.collect { checkShowOneTimeDeal() }
             }
         }
     }
@@ -210,12 +209,12 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
         viewModel.checkShowDailyGift {
             Log.e("setupNotification", "checkShowDailyGift: start")
             if (AppSessionData.otherDialogIsShowing) return@checkShowDailyGift
-            AppSessionData.otherDialogIsShowing = true
             Log.e("setupNotification", "checkShowDailyGift: show")
 
             if (supportFragmentManager.isStateSaved) return@checkShowDailyGift
             if (isFinishing) return@checkShowDailyGift
             if (isDestroyed) return@checkShowDailyGift
+            AppSessionData.otherDialogIsShowing = true
             DailyGiftDialog.newInstance().show(supportFragmentManager, null)
             observerShowSpecialDeal()
         }
@@ -225,6 +224,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
         super.onResume()
         screenIsShowing = true
         viewModel.isScreenShowing = true
+        viewModel.setOnResume()
         viewModel.getHomeItemNative(this)
 
         if (AppPreferences.tryNowSuccess) {
@@ -756,7 +756,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
     }
 
     fun applySpecialTheme(theme: KeyboardTheme) {
-        logEventApplySpecialTheme(this)
+        logEventApplySpecialTheme()
         actionShowInterNonRuleForSpecial {
             startSetUp(theme)
         }
@@ -776,6 +776,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
     private val shuffleDataReceiver: BroadcastReceiver by lazy {
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
+                viewModel.shuffleData()
                 viewModel.getSavedThemes()
                 viewModel.getFonts(this@HomeActivity)
             }

@@ -92,7 +92,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     private val loadNativeState: MutableMap<String, Boolean> = mutableMapOf()
 
     // Coins
-    val coinsCount = DataStoreManager.getCoinsCount().asLiveData()
+    val coinsCount = DataStoreManager.coinsCount.asLiveData()
 
     // Plan
     val tagPlanId = if (isUseBlueTrialPurchase) {
@@ -116,7 +116,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     var isScreenShowing = true
 
     // Daily Gift
-    val dailyTime = DataStoreManager.getDailyTime().asLiveData()
+    val dailyTime = DataStoreManager.dailyTime.asLiveData()
     private var dailyTimerJob: Job? = null
     var isSpecialGift = false
     var availableCoinsGift = 0
@@ -150,30 +150,30 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      *******************************************************************/
     internal fun getHomeBanner(context: Context): List<HomeBanner> {
         val titDIY = context.getString(R.string.diy_keyboard)
-        val titMarvel = context.getString(R.string.mavel)
-        val titMerry = context.getString(R.string.christmas)
-        val titCute = context.getString(R.string.cute)
+        val titMarvel = context.getString(R.string.mavel_with_icon)
+        val titMerry = context.getString(R.string.christmas_with_icon)
+        val titCute = context.getString(R.string.cute_with_icon)
         val banners = mutableListOf(
             HomeBanner(
                 id = 0,
-                drawable = "file:///android_asset/banner/home/banner_diy.webp",
-                title = titDIY,
-                isNew = true
+                banner = "file:///android_asset/banner/home/banner_diy.webp",
+                category = titDIY,
+                isDiy = true
             ),
             HomeBanner(
                 id = 1,
-                drawable = "file:///android_asset/banner/home/banner_marvel_avengers.webp",
-                title = titMarvel
+                banner = "file:///android_asset/banner/home/banner_marvel_avengers.webp",
+                category = titMarvel
             ),
             HomeBanner(
                 id = 2,
-                drawable = "file:///android_asset/banner/home/banner_merry_christmas.webp",
-                title = titMerry
+                banner = "file:///android_asset/banner/home/banner_merry_christmas.webp",
+                category = titMerry
             ),
             HomeBanner(
                 id = 3,
-                drawable = "file:///android_asset/banner/home/banner_unbox_theme.webp",
-                title = titCute
+                banner = "file:///android_asset/banner/home/banner_unbox_theme.webp",
+                category = titCute
             )
         )
         // Premium status is read at call time, so the upgrade banner disappears as soon as a
@@ -182,9 +182,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             banners.add(
                 HomeBanner(
                     id = 4,
-                    drawable = "file:///android_asset/banner/home/premium_banner_save_93.webp",
-                    title = context.getString(R.string.purchase_benefit_one),
-                    isNew = false,
+                    banner = "file:///android_asset/banner/home/premium_banner_save_93.webp",
+                    category = context.getString(R.string.purchase_benefit_one),
                     isPremium = true
                 )
             )
@@ -194,8 +193,12 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     }
 
 
+    private var bannerScrollJob: Job? = null
+
     internal fun autoScrollBanner(scroll: (Boolean) -> Unit) {
-        viewModelScope.launch(Dispatchers.IO) { scrollBannersPeriodically(scroll) }
+        // A recreated banner view starts a new scroller, so the previous one is stopped first.
+        bannerScrollJob?.cancel()
+        bannerScrollJob = viewModelScope.launch(Dispatchers.IO) { scrollBannersPeriodically(scroll) }
     }
 
     internal fun shuffleData() {
@@ -257,7 +260,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * FONTS
      *******************************************************************/
     // Font Get By Coins
-    val fontsGetByCoins = DataStoreManager.getFontsGetByCoins().asLiveData()
+    val fontsGetByCoins = DataStoreManager.fontsGetByCoins.asLiveData()
     internal fun insertFontGetByCoins(id: Int) {
         viewModelScope.launch { saveFontGetByCoins(id) }
     }
@@ -339,7 +342,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         val fontList = _fonts.value ?: return
         // Only entries equal to the given font are marked in use, and every other Font is
         // unmarked.
-        val list = fontList.map { if (it is Font) it.copy(isUsing = it == font) else it }.toMutableList()
+        val list = fontList.map { if (it is Font) it.copy(selected = it == font) else it }.toMutableList()
         _fonts.value = list
     }
 
@@ -358,7 +361,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     list.add(
                         newItem.copy(
                             id = newItem.id,
-                            isUsing = newItem.id == idCurrent
+                            isSelected = newItem.id == idCurrent
                         )
                     )
                 }

@@ -2,7 +2,7 @@ package com.valledex.fontskeyboard.ui.component.home
 
 import data.DataStoreManager
 
-internal suspend fun HomeViewModel.setAppSessionCount() {
+internal suspend fun HomeViewModel.saveAppSessionCount() {
     // A missing count starts at 0, so the first session stores 1.
     val appSessionCounted = DataStoreManager.getPreferenceOnce(
         key = DataStoreManager.APP_SESSION_COUNT,

@@ -2,7 +2,7 @@ package com.valledex.fontskeyboard.ui.component.home
 
 import data.DataStoreManager
 
-internal suspend fun HomeViewModel.setDailyStreakAndNotify(newStreak: (Int) -> Unit) {
+internal suspend fun HomeViewModel.saveDailyStreak(newStreak: (Int) -> Unit) {
     DataStoreManager.setDailyStreak()
     val dailyStreak = DataStoreManager.getDailyStreak()
     // The streak is reset once it reaches 8

@@ -7,7 +7,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-suspend fun HomeViewModel.startDailyTimer(timeCompare: Long) {
+suspend fun HomeViewModel.runDailyTimer(timeCompare: Long) {
     // Start time is read once, so later changes do not affect this timer.
     val timeStartDaily = DataStoreManager.getDailyTimeOnce()
     while (currentCoroutineContext().isActive) {

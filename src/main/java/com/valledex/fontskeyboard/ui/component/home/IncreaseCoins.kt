@@ -5,6 +5,6 @@ import data.DataStoreManager
 /**
  * Adds count to the stored coin total; callable only from a coroutine.
  */
-suspend fun increaseCoins(count: Int) {
+suspend fun addCoins(count: Int) {
     DataStoreManager.increaseCoinsCount(count)
 }

@@ -5,6 +5,6 @@ import data.DataStoreManager
 /**
  * Records the font id as bought with coins; callable only from a coroutine.
  */
-suspend fun insertFontGetByCoins(id: Int) {
+suspend fun saveFontGetByCoins(id: Int) {
     DataStoreManager.insertFontGetByCoins(id)
 }

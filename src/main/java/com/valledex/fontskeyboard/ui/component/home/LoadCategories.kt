@@ -101,7 +101,7 @@ fun HomeViewModel.loadCategories(context: Context) {
 
     // All merging and posting happens in this callback, so nothing is posted until the JSON load
     // calls back.
-    loadJsonByGlide(context, themeServerGitPath.release, "default_theme.json") { _, json ->
+    loadJsonByGlide(context, getThemeServerGitPath().release, "default_theme.json") { _, json ->
         val serverCategories = try {
             // Malformed JSON gives null, and the server step then leaves only the local
             // categories.

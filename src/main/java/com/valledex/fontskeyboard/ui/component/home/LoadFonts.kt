@@ -10,11 +10,11 @@ import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun HomeViewModel.loadFonts(json: String, activity: AppCompatActivity, mockFonts: MutableList<Any>) {
+suspend fun HomeViewModel.applyFontDetails(json: String?, activity: AppCompatActivity, mockFonts: MutableList<Any>) {
     // Malformed JSON leaves mockFonts unchanged; other exceptions propagate.
     try {
         val serverFonts = Gson().fromJson(json, Array<ServerFont>::class.java)
-        serverFonts?.toList()?.let(::toListFont)?.also(mockFonts::addAll)
+        serverFonts?.toList()?.toListFont()?.also(mockFonts::addAll)
     } catch (e: JsonSyntaxException) {
     }
     val currentPath = activity.config.fontPath
@@ -23,7 +23,7 @@ suspend fun HomeViewModel.loadFonts(json: String, activity: AppCompatActivity, m
         it is Font && it.path == currentPath
     }.apply {
         if (this is Font) {
-            isSelected = true
+            selected = true
         }
     }
     _fonts.postValue(mockFonts)

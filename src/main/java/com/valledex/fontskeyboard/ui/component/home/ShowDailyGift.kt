@@ -1,6 +1,6 @@
 package com.valledex.fontskeyboard.ui.component.home
 
-fun showDailyGift(show: () -> Unit) {
+fun showDailyGiftOnMain(show: () -> Unit) {
     // Nothing is checked here, so the caller decides when the gift appears.
     show.invoke()
 }

@@ -44,7 +44,7 @@ class DailyGiftDialog: DialogFragment() {
         builder.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
         // Cleared again in onDestroy, so the flag covers the whole fragment lifetime, not just the
         // time the dialog is visible.
-        AppSessionData.setOtherDialogIsShowing(true)
+        AppSessionData.otherDialogIsShowing = true
         // Consuming ACTION_UP stops the default back handling, which would otherwise cancel the
         // dialog. ACTION_DOWN falls through as unhandled.
         builder.setOnKeyListener { _, keyCode, event: KeyEvent ->
@@ -126,7 +126,7 @@ class DailyGiftDialog: DialogFragment() {
                 }
                 // For a special gift, the dialog hands off to HomeActivity's special dialog and
                 // closes. With any other host, it stays open.
-                if (isSpecialGift()) {
+                if (isSpecialGift) {
                     activity?.let { act ->
                         if (act is HomeActivity) {
                             act.showSpecialDialog()
@@ -136,8 +136,7 @@ class DailyGiftDialog: DialogFragment() {
                 }
             }
             activity?.let { act ->
-                logDailyGiftByDayEvent(
-                    act,
+                act.logDailyGiftByDayEvent(
                     viewModel.currentDayStreak,
                     viewModel.availableCoinsGift
                 )
@@ -163,7 +162,7 @@ class DailyGiftDialog: DialogFragment() {
      * first is true when a claim is possible. When false, the label is replaced only if second is
      * a String. Other types leave the current text unchanged.
      */
-    private fun setClaimState(state: Pair<Boolean, Any>) {
+    private fun setClaimState(state: Pair<Boolean, Any?>) {
         Log.i(TAG, "setClaimState: state = ${state.first}")
         binding.tvClaim.isEnabled = state.first
         if (state.first) {
@@ -219,7 +218,7 @@ class DailyGiftDialog: DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.clearDailyTimer()
-        AppSessionData.setOtherDialogIsShowing(false)
+        AppSessionData.otherDialogIsShowing = false
     }
 
     /**
@@ -228,7 +227,7 @@ class DailyGiftDialog: DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (!viewModel.isSpecialGift()) {
+        if (!viewModel.isSpecialGift) {
             viewModel.showSpecialDeal()
         }
     }

@@ -43,6 +43,9 @@ class FontsFragment : BaseFragment<HomeViewModel, FragmentFontsBinding>() {
 
     private lateinit var adapter: FontsAdapter
 
+    /** The list last shown, read by the grid's span lookup. */
+    private var fontItems: List<Any?> = emptyList()
+
     override fun getViewBinding(): FragmentFontsBinding =
         FragmentFontsBinding.inflate(layoutInflater)
 
@@ -78,14 +81,16 @@ class FontsFragment : BaseFragment<HomeViewModel, FragmentFontsBinding>() {
         resumeCount++
     }
 
-    private fun addFontsData(fonts: List<Any>) {
+    @Suppress("UNCHECKED_CAST") // FontsAdapter holds the ad slots, null while loading, as Any
+    private fun addFontsData(fonts: List<Any?>) {
+        fontItems = fonts
         binding.pbLoading.toGone()
         // The adapter and grid are built on the first emission only; later emissions just swap the
         // data in the existing adapter.
         if (this::adapter.isInitialized) {
-            adapter.updateData(fonts)
+            adapter.updateData(fonts as List<Any>)
         } else {
-            adapter = FontsAdapter(fonts, NativeType.MEDIUM) { it ->
+            adapter = FontsAdapter((fonts as List<Any>).toMutableList(), NativeType.MEDIUM) { it ->
                 clickFont(it)
             }
             binding.rvFonts.apply {
@@ -95,7 +100,7 @@ class FontsFragment : BaseFragment<HomeViewModel, FragmentFontsBinding>() {
                     override fun getSpanSize(position: Int): Int {
                         // Font items take one of the two grid columns; any other item, such as a
                         // native ad, spans the full row.
-                        return when (fonts[position]) {
+                        return when (fontItems.getOrNull(position)) {
                             is Font -> 1
                             else -> 2
                         }
@@ -155,10 +160,10 @@ class FontsFragment : BaseFragment<HomeViewModel, FragmentFontsBinding>() {
             } else {
                 AppDialog.dialogReward(
                     context = requireContext(),
-                    fromScreen = "font",
-                    fontModel = font,
-                    isPremiumItem = font.premium,
-                    onWatchAdsClick = {
+                    position = "font",
+                    data = font,
+                    isShowMaybeLater = font.premium,
+                    reward = {
                         val rewardedAds = RewardedVideoAds.getInstance()
                         if (rewardedAds.isReady(requireContext())) {
                             // The rewarded-view event is logged only when an ad is ready to show.
@@ -170,15 +175,15 @@ class FontsFragment : BaseFragment<HomeViewModel, FragmentFontsBinding>() {
 
                         rewardedAds.checkShowReward(
                             activity = requireActivity() as AppCompatActivity,
-                            isEarnedReward = {
+                            doAction = {
                                 setFont(font)
                             },
-                            notReward = {
+                            rewardNotAvail = {
                                 setFont(font)
                             }
                         )
                     },
-                    onGoPremiumClick = {
+                    premium = {
                         CoroutineScope(Dispatchers.IO).launch {
                             // The premium entry point is stored on the IO dispatcher; the purchase
                             // screen opens without waiting for that write.
@@ -186,7 +191,7 @@ class FontsFragment : BaseFragment<HomeViewModel, FragmentFontsBinding>() {
                         }
                         startActivity(requireContext().getPurchaseIntent())
                     },
-                    onUseCoinsClick = { coins ->
+                    getByCoins = { coins ->
                         viewModel.checkUseCoins(coinsNeed = coins, used = {
                             setFont(font)
                         }, doNotEnough = {

@@ -44,6 +44,8 @@ class ThemesFragment : BaseFragment<HomeViewModel, FragmentThemesBinding>() {
     @JvmName("themesBinding") private fun getBinding() = binding
     override fun getViewBinding() = FragmentThemesBinding.inflate(layoutInflater)
     private var adapter: ThemeAdapter? = null
+    /** The list last shown, read by the grid's span lookup. */
+    private var themeItems: List<Any?> = emptyList()
     /**
      * True between onResume and onPause. Gates the banner auto-scroll.
      */
@@ -229,7 +231,8 @@ class ThemesFragment : BaseFragment<HomeViewModel, FragmentThemesBinding>() {
         })
     }
 
-    private fun initListData(themes: List<Any>) {
+    private fun initListData(themes: List<Any?>) {
+        themeItems = themes
         getBinding().pbLoading.toGone()
         // The adapter and layout manager are built once. Later lists only go through update.
         if (adapter != null) {
@@ -246,10 +249,10 @@ class ThemesFragment : BaseFragment<HomeViewModel, FragmentThemesBinding>() {
                 // Themes take one column, any other item spans the full row
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
-                        // The lookup reads the list given on the first call. Positions outside
-                        // that list take one column.
-                        return if (position in 0 until themes.size) {
-                            if (themes[position] is KeyboardTheme) {
+                        // The lookup reads the list last shown. Positions outside that list take
+                        // one column.
+                        return if (position in 0 until themeItems.size) {
+                            if (themeItems[position] is KeyboardTheme) {
                                 1
                             } else 2
                         } else 1
