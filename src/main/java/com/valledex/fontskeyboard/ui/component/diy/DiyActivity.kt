@@ -23,6 +23,7 @@ import com.valledex.fontskeyboard.utils.handleKeyboardIsUsed
 import com.valledex.fontskeyboard.utils.saveCurrentTheme
 import com.valledex.fontskeyboard.utils.showKeyboard
 import com.zenlavo.ads.AppPreferences
+import com.zenlavo.ads.RewardedVideoAdsForDiy
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -97,6 +98,9 @@ class DiyActivity : BaseActivity<DiyViewModel, ActivityDiyBinding>() {
             tab.customView?.findViewById<ImageView>(R.id.ivIcon)?.setImageResource(listIcon[position])
             tab.customView?.findViewById<TextView>(R.id.tvName)?.text = listName[position]
         }.attach()
+        // one DIY rewarded ad per tab that unlocks items, in its DiyTab slot
+        DiyTab.values().filter { it != DiyTab.KEYBOARDS }
+            .forEach { RewardedVideoAdsForDiy.instance.loadRewardedVideo(this, it.ordinal) }
 
         // Runs once, 1000 ms after setup; focus is cleared whether or not the keyboard was shown.
         Handler(Looper.getMainLooper()).postDelayed({

@@ -18,8 +18,11 @@ import com.valledex.fontskeyboard.data.model.Sound
 import com.valledex.fontskeyboard.ui.component.success.ThemeSuccessActivity
 import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.valledex.fontskeyboard.utils.getCurrentTheme
+import com.valledex.fontskeyboard.utils.saveCurrentTheme
+import com.zenlavo.ads.RewardedVideoAdsForDiy
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.coinsNeedToUnlockOneItem
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import data.DataStoreManager
 import java.io.File
 import java.time.Duration
@@ -48,6 +51,8 @@ class DiyActivityTest {
         // the default factory keeps the first test's Application in a static field
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
+        // the Remote Config defaults that the splash screen sets
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.zenlavo.ads.R.xml.remote_config_defaults)
     }
 
     private fun open(): DiyActivity =
@@ -82,6 +87,8 @@ class DiyActivityTest {
     fun eachTabAppliesItsItemToConfigAndSaveKeepsThem() {
         val a = open()
         assertEquals(6, a.findViewById<ViewPager2>(R.id.vpDiy).adapter!!.itemCount)
+        // the DIY rewarded ads are loaded, one per tab that unlocks items
+        assertTrue(DiyTab.values().filter { it != DiyTab.KEYBOARDS }.all { RewardedVideoAdsForDiy.instance.isReady(it.ordinal) })
         val m = model(a)
         val bg: Background = clickItem(a, DiyTab.BACKGROUNDS.ordinal, R.id.rvBackground, { m.backgrounds.value }, ::free)
         assertEquals(bg.url, a.config.backgroundUrl)
@@ -136,5 +143,36 @@ class DiyActivityTest {
         assertEquals(effect.path, a.config.effectPath)
         assertEquals(before - coinsNeedToUnlockOneItem(), runBlocking { DataStoreManager.getCoinsCountFirst() })
         runBlocking { DataStoreManager.increaseCoinsCount(coinsNeedToUnlockOneItem() - 100) }
+    }
+
+    @Test
+    fun pickedPhotoIsCopiedToTheCacheAndApplied() {
+        val a = open()
+        val m = model(a)
+        clickItem<Background>(a, DiyTab.BACKGROUNDS.ordinal, R.id.rvBackground, { m.backgrounds.value }) {
+            it is Background && it.isChoosePhoto
+        }
+        val photo = File(a.cacheDir, "photo.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val request = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        repeat(50) { if (!a.config.backgroundUrl.contains("picker_backgrounds")) idle(50) }
+        val copy = File(a.config.backgroundUrl)
+        assertEquals(File(a.cacheDir, "picker_backgrounds"), copy.parentFile)
+        assertTrue(copy.readBytes().contentEquals(photo.readBytes()))
+    }
+
+    @Test
+    fun backThenDropPutsTheStoredThemeBack() {
+        val a = open()
+        a.saveCurrentTheme()
+        val stored = a.config.backgroundUrl
+        val m = model(a)
+        val bg: Background = clickItem(a, DiyTab.BACKGROUNDS.ordinal, R.id.rvBackground, { m.backgrounds.value }, ::free)
+        assertEquals(bg.url, a.config.backgroundUrl)
+        a.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        idle()
+        assertEquals(stored, a.config.backgroundUrl)
+        assertTrue(a.isFinishing)
     }
 }

@@ -246,10 +246,10 @@ class BackgroundsFragment :
                 theme,
                 isShowMaybeLater = theme.premium,
                 reward = {
-                    if (RewardedVideoAdsForDiy.Companion.instance.isReady(DiyTab.BACKGROUNDS.adIndex)) {
+                    if (RewardedVideoAdsForDiy.Companion.instance.isReady(DiyTab.BACKGROUNDS.ordinal)) {
                         RewardedVideoAdsForDiy.Companion.instance.showRewardedAd(
                             requireActivity(),
-                            DiyTab.BACKGROUNDS.adIndex,
+                            DiyTab.BACKGROUNDS.ordinal,
                         ) {
                             setBackground(theme)
                         }

@@ -108,13 +108,13 @@ class EffectsFragment : BaseFragment<DiyViewModel, FragmentDiyEffectBinding>() {
                     isShowMaybeLater = effect.premium,
                     reward = {
                         if (RewardedVideoAdsForDiy.instance
-                                .isReady(DiyTab.EFFECTS.adIndex)
+                                .isReady(DiyTab.EFFECTS.ordinal)
                         ) {
                             // The effect is applied from the ad's callback, not when the ad is
                             // shown.
                             RewardedVideoAdsForDiy.instance.showRewardedAd(
                                 requireActivity(),
-                                DiyTab.EFFECTS.adIndex
+                                DiyTab.EFFECTS.ordinal
                             ) {
                                 setUseEffect(effect)
                             }

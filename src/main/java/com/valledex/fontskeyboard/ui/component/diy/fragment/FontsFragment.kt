@@ -124,7 +124,7 @@ class FontsFragment : BaseFragment<DiyViewModel, FragmentDiyFontBinding>() {
                     reward = {
                         RewardedVideoAdsForDiy.instance
                             .checkShowReward(requireActivity() as AppCompatActivity,
-                                DiyTab.FONTS.adIndex,
+                                DiyTab.FONTS.ordinal,
                                 doAction = { setFont(it) },
                                 rewardNotAvail = { setFont(it) })
                         Utils.logEventFirebaseRewardedAdView(requireContext(), "diy_fonts")

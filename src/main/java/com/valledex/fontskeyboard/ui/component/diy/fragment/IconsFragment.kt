@@ -74,7 +74,7 @@ class IconsFragment : BaseFragment<DiyViewModel, FragmentDiyIconsBinding>() {
                         reward = {
                             RewardedVideoAdsForDiy.instance.checkShowReward(
                                 requireActivity() as AppCompatActivity,
-                                DiyTab.ICONS.adIndex,
+                                DiyTab.ICONS.ordinal,
                                 doAction = {
                                     viewModel.clickIcon(icon)
                                     viewModel.insertIconGetByCoins(icon.id)

@@ -180,7 +180,7 @@ class SoundsFragment :
                     reward = {
                         RewardedVideoAdsForDiy.instance.checkShowReward(
                             requireActivity() as AppCompatActivity,
-                            DiyTab.SOUNDS.adIndex,
+                            DiyTab.SOUNDS.ordinal,
                             doAction = {
                                 viewModel.clickSound(sound)
                                 requireContext().getConfig().soundPath = sound.soundPath
