@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -74,6 +76,15 @@ class DiyActivityTest {
         @Suppress("UNCHECKED_CAST") return list[pos] as T
     }
 
+    /** A tap at either end of a bar, as a finger gives it. */
+    private fun drag(bar: SeekBar, toEnd: Boolean) {
+        val x = if (toEnd) bar.width.toFloat() else 0f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, bar.height / 2f, 0))
+        }
+        idle()
+    }
+
     private fun free(it: Any?) = when (it) {
         is Background -> !it.premium && !it.reward && !it.selected && !it.isNoneItem && !it.isChoosePhoto
         is Icon -> !it.premium && !it.reward && it.id != -1
@@ -100,6 +111,8 @@ class DiyActivityTest {
         assertEquals(effect.path, a.config.effectPath)
         val sound: Sound = clickItem(a, DiyTab.SOUNDS.ordinal, R.id.rvSounds, { m.sounds.value }, ::free)
         assertEquals(sound.soundPath, a.config.soundPath)
+        drag(a.findViewById(R.id.sbVolume), false)
+        assertEquals(0f, a.config.soundVolume, 0f)
 
         a.findViewById<View>(R.id.tvSave).performClick()
         repeat(50) { if (shadowOf(a).peekNextStartedActivity() == null) idle(50) }
@@ -124,6 +137,8 @@ class DiyActivityTest {
             dialog.findViewById<View>(R.id.ivSave).performClick()
             idle()
             assertEquals("#FF336699", a.config.keyboardKeyColor?.uppercase())
+            drag(a.findViewById(R.id.sbKeyboardBrightness), true)
+            assertEquals(1f, a.config.keyBrightness!!, 0f)
         } finally {
             AppPreferences.setPremiumUser(false)
         }
