@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.valledex.equalizer.bassbooster.ui.customview.color_picker.ColorPickerView
@@ -29,6 +30,7 @@ import data.DataStoreManager
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -189,5 +191,20 @@ class DiyActivityTest {
         idle()
         assertEquals(stored, a.config.backgroundUrl)
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun categoryTabsScrollTheGridAndHotIsReshuffled() {
+        val a = open()
+        val m = model(a)
+        val tabs = a.findViewById<TabLayout>(R.id.tlBackgroundCategory)
+        val lm = a.findViewById<RecyclerView>(R.id.rvBackground).layoutManager as GridLayoutManager
+        tabs.getTabAt(2)!!.select()
+        idle(500)
+        val shown = (lm.findFirstVisibleItemPosition()..lm.findLastVisibleItemPosition()).map { m.backgrounds.value!![it] }
+        assertTrue(shown.any { it is Background && it.category == tabs.getTabAt(2)!!.tag })
+        tabs.getTabAt(0)!!.select()
+        idle(500)
+        assertEquals(40, m.backgrounds.value!!.count { it is Background && it.category == a.getString(R.string.hot) })
     }
 }
