@@ -12,6 +12,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.ui.component.home.HomeActivity
 import com.valledex.fontskeyboard.ui.component.launch.LauncherActivity
 import com.valledex.fontskeyboard.ui.component.purchase.trial.PurchaseBlueTrialActivity
 import com.valledex.fontskeyboard.utils.getPurchaseIntent
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -127,5 +129,30 @@ class PurchaseScreensTest(private val case: Long, private val screen: Class<out 
         assertEquals(LauncherActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(paywall.isFinishing)
+    }
+}
+
+/** Before Home the Launcher opens the paywall (the shipped default, the first one); Close goes Home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
+class PaywallBeforeHomeTest {
+
+    @Test
+    fun closeGoesHome() {
+        val launcher = Robolectric.buildActivity(
+            LauncherActivity::class.java, Intent().putExtra("redirect_to_premium", true)
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val request = shadowOf(launcher).nextStartedActivityForResult
+        assertEquals(PurchaseActivity1::class.java.name, request.intent.component!!.className)
+        assertTrue(request.intent.getBooleanExtra("from_before_home", false))
+        val paywall = Robolectric.buildActivity(PurchaseActivity1::class.java, request.intent).setup().get()
+        idleIo()
+        assertTrue(shownTexts(paywall.window.decorView).contains("$29.99"))
+        paywall.findViewById<View>(R.id.ivCancel).performClick()
+        assertTrue(paywall.isFinishing)
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        idleIo()
+        assertEquals(HomeActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
     }
 }

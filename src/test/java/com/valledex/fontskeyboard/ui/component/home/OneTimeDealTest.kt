@@ -1,0 +1,51 @@
+package com.valledex.fontskeyboard.ui.component.home
+
+import android.Manifest
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.ui.component.home.dialog.OneTimeDealDialog
+import com.valledex.fontskeyboard.ui.component.purchase.buyThroughStandIn
+import com.valledex.fontskeyboard.ui.component.purchase.idleIo
+import com.zenlavo.ads.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The one-time deal that Home offers after the daily gift: prices, countdown, Claim ends unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
+class OneTimeDealTest {
+
+    @Test
+    fun showsPricesAndClaimEndsUnpaid() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.zenlavo.ads.R.xml.remote_config_defaults)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        idleIo()
+        home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        idleIo()
+        val deal = home.supportFragmentManager.fragments.filterIsInstance<OneTimeDealDialog>().single().requireView()
+        val text = { id: Int -> deal.findViewById<TextView>(id).text.toString() }
+        assertEquals("Just \$59.98 \$29.99 per year", text(R.id.tvSalePrice))
+        assertTrue(text(R.id.tvLessThan), text(R.id.tvLessThan).endsWith("per week"))
+        val shown = text(R.id.tvCountDown)
+        idleIo()
+        assertNotEquals(shown, text(R.id.tvCountDown))
+        deal.findViewById<TextView>(R.id.tvClaimNow).performClick()
+        idleIo()
+        buyThroughStandIn(controller)
+        assertFalse(AppPreferences.isPremiumUser())
+        assertFalse(home.isFinishing)
+    }
+}
