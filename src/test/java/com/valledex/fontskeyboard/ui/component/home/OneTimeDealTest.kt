@@ -1,6 +1,12 @@
 package com.valledex.fontskeyboard.ui.component.home
 
 import android.Manifest
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.android.billingclient.api.BillingClient
+import com.valledex.fontskeyboard.ui.component.launch.LauncherActivity
+import com.zenlavo.ads.AdsSharedManager
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -21,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The one-time deal that Home offers after the daily gift: prices, countdown, Claim ends unpaid. */
+/** The one-time deal that Home offers after the daily gift: prices, countdown, Claim ends unpaid; paid, premium. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class OneTimeDealTest {
@@ -47,5 +53,19 @@ class OneTimeDealTest {
         buyThroughStandIn(controller)
         assertFalse(AppPreferences.isPremiumUser())
         assertFalse(home.isFinishing)
+
+        BillingClient.setPaidForTests(true)
+        try {
+            home.clickClaimOneTimeDeal()
+            idleIo()
+            buyThroughStandIn(controller)
+            assertTrue(AppPreferences.isPremiumUser())
+            assertFalse(AdsSharedManager.isEnableAds)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleIo()
+            assertEquals(LauncherActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        } finally {
+            BillingClient.setPaidForTests(false)
+        }
     }
 }
