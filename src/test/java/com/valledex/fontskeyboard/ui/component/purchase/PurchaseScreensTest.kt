@@ -123,8 +123,10 @@ class PurchaseScreensTest(private val case: Long, private val screen: Class<out 
         buyThroughStandIn(controller)
         assertTrue(AppPreferences.isPremiumUser())
         assertFalse(AdsSharedManager.isEnableAds)
+        val logged = { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("purchase_success_position") } }
+        repeat(100) { if (!logged()) Thread.sleep(50) } // logPurchaseSuccessEvent runs on Dispatchers.IO
+        assertTrue(logged())
         assertEquals("", runBlocking { DataStoreManager.getStartPremiumBy() })
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("purchase_success_position") })
         val restart = shadowOf(paywall).nextStartedActivity
         assertEquals(LauncherActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
