@@ -2,6 +2,7 @@ package com.valledex.fontskeyboard.ui.component.home
 
 import android.Manifest
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.android.billingclient.api.BillingClient
 import com.valledex.fontskeyboard.ui.component.launch.LauncherActivity
@@ -13,6 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.ui.component.home.dialog.OneTimeDealDialog
 import com.valledex.fontskeyboard.ui.component.purchase.buyThroughStandIn
+import com.valledex.fontskeyboard.ui.component.purchase.trial.PurchaseBlueTrialActivity
 import com.valledex.fontskeyboard.ui.component.purchase.idleIo
 import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
@@ -66,6 +68,22 @@ class OneTimeDealTest {
             assertEquals(LauncherActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         } finally {
             BillingClient.setPaidForTests(false)
+        }
+    }
+
+    @Test
+    fun blueTrialCaseShowsTheTrialButtonThatOpensTheTrialPaywall() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("purchase_screen_case" to 6))
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            idleIo()
+            val trial = home.findViewById<View>(R.id.tvTrial3Day)
+            assertTrue(trial.isShown)
+            trial.performClick()
+            val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component!!.className }.toList()
+            assertEquals(PurchaseBlueTrialActivity::class.java.name, started.last())
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("purchase_screen_case" to 0))
         }
     }
 }
