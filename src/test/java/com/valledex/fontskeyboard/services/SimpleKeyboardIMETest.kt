@@ -1,50 +1,86 @@
 package com.valledex.fontskeyboard.services
 
-import android.os.Looper
-import android.os.SystemClock
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.text.InputType
-import android.view.MotionEvent
+import android.util.SparseArray
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
-import android.widget.EditText
+import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SimpleKeyboardIMETest {
 
     @Test
     fun typingKeyByKeyCommitsTheText() {
-        val ime = Robolectric.buildService(SimpleKeyboardIME::class.java).create().get()
-        val editor = EditText(ime)
-        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT }
-        val connection = editor.onCreateInputConnection(info)
-        // Android starts an input method on an editor this way (InputMethodService.doStartInput).
-        SimpleKeyboardIME::class.java.superclass.superclass
-            .getDeclaredMethod("doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType)
-            .apply { isAccessible = true }
-            .invoke(ime, connection, info, false)
-        ime.setInputView(ime.onCreateInputView())
-        ime.onStartInputView(info, false)
-        shadowOf(Looper.getMainLooper()).idle()
+        val kb = KeyboardOnEditor()
+        kb.tap(MyKeyboard.KEYCODE_SHIFT)
+        "Hi there".lowercase().forEach { kb.tap(it.code) }
+        assertEquals("Hi there", kb.editor.text.toString())
+    }
 
-        val view = ime.keyboardView!!
-        fun tap(code: Int) {
-            val key = view.getKeyboard()!!.mKeys.first { it.code == code }
-            val x = view.paddingLeft + key.x + key.width / 2f
-            val y = view.paddingTop + key.y + key.height / 2f
-            val time = SystemClock.uptimeMillis()
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idle()
+    @Test
+    fun deleteRemovesOneCodePointThenTheSelection() {
+        val kb = KeyboardOnEditor(text = "Hello world\uD83D\uDC30")
+        kb.tap(MyKeyboard.KEYCODE_DELETE)
+        kb.tap(MyKeyboard.KEYCODE_DELETE)
+        assertEquals("Hello worl", kb.editor.text.toString())
+        kb.editor.setSelection(0, 6)
+        kb.tap(MyKeyboard.KEYCODE_DELETE)
+        assertEquals("worl", kb.editor.text.toString())
+    }
+
+    @Test
+    fun enterOnASearchFieldPerformsTheSearch() {
+        val kb = KeyboardOnEditor(EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; imeOptions = EditorInfo.IME_ACTION_SEARCH })
+        var action = -1
+        kb.editor.setOnEditorActionListener { _, id, _ -> action = id; true }
+        kb.tap(MyKeyboard.KEYCODE_ENTER)
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, action)
+        assertEquals("", kb.editor.text.toString())
+    }
+
+    @Test
+    fun theKeyViewDrawsWithTheThemeInConfig() {
+        val kb = KeyboardOnEditor()
+        kb.ime.config.apply {
+            keyColor = "#FF0000"
+            keyUrl = "file:///android_asset/local_themes/cute/enter_background/enter_bg_1.webp"
         }
-        tap(MyKeyboard.KEYCODE_SHIFT)
-        "Hi there".lowercase().forEach { tap(it.code) }
-        assertEquals("Hi there", editor.text.toString())
+        kb.restart()
+        val key = kb.key('a'.code)!!
+        val inset = (kb.ime.resources.displayMetrics.density * 2).toInt() + 1
+        val bitmap = Bitmap.createBitmap(kb.view.paddingLeft + key.x + key.width, kb.view.paddingTop + key.y + key.height, Bitmap.Config.ARGB_8888)
+        val keyPixel = { kb.view.draw(Canvas(bitmap)); bitmap.getPixel(kb.view.paddingLeft + key.x + inset, kb.view.paddingTop + key.y + inset) }
+        kb.settle { keyPixel() == 0xFFA8E6A1.toInt() }
+        assertEquals(0xFFA8E6A1.toInt(), keyPixel())
+        val label = (key.x until key.x + key.width).flatMap { x -> (key.y until key.y + key.height).map { y -> bitmap.getPixel(kb.view.paddingLeft + x, kb.view.paddingTop + y) } }
+        assertTrue(label.any { Color.red(it) > 200 && Color.green(it) < 60 })
+    }
+
+    @Test
+    fun aKeyPressPlaysTheSoundOfConfig() {
+        val sound = File.createTempFile("click", ".ogg").apply { writeBytes(ByteArray(64)) }
+        val kb = KeyboardOnEditor()
+        kb.ime.config.soundPath = sound.path
+        kb.restart()
+        kb.settle { kb.ime.soundId != 0 }
+        Thread.sleep(100)
+        val pool = shadowOf(kb.ime.soundPool)
+        val path = ReflectionHelpers.getField<SparseArray<String>>(pool, "idToPaths")[kb.ime.soundId]
+        pool.notifyPathLoaded(path, true)
+        kb.tap('a'.code)
+        assertTrue(pool.wasPathPlayed(path))
     }
 }
