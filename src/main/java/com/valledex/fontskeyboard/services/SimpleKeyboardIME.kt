@@ -1,5 +1,6 @@
 package com.valledex.fontskeyboard.services
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -17,11 +18,15 @@ import android.view.ContextThemeWrapper
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.constant.DOT_ZIP
+import com.valledex.fontskeyboard.constant.INPUT_METHOD_SUBTYPE_VOICE
 import com.valledex.fontskeyboard.constant.LANGUAGE_ARABIC
 import com.valledex.fontskeyboard.constant.LANGUAGE_BELARUSIAN_CYRL
 import com.valledex.fontskeyboard.constant.LANGUAGE_BELARUSIAN_LATN
@@ -51,10 +56,12 @@ import com.valledex.fontskeyboard.constant.LANGUAGE_SWEDISH
 import com.valledex.fontskeyboard.constant.LANGUAGE_TURKISH_Q
 import com.valledex.fontskeyboard.constant.LANGUAGE_UKRAINIAN
 import com.valledex.fontskeyboard.constant.QWERTY_ORDER
+import com.valledex.fontskeyboard.constant.REDIRECT_TO_PREMIUM
 import com.valledex.fontskeyboard.databinding.KeyboardViewKeyboardBinding
 import com.valledex.fontskeyboard.ui.keyboard.extensions.beGone
 import com.valledex.fontskeyboard.ui.keyboard.extensions.beVisible
 import com.valledex.fontskeyboard.ui.keyboard.extensions.config
+import com.valledex.fontskeyboard.ui.keyboard.helpers.ClipsHelper
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.KEYCODE_DELETE
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.KEYCODE_EMOJI
@@ -64,8 +71,11 @@ import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.KEYCO
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.SHIFT_LOCKED
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.SHIFT_OFF
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.SHIFT_ON_ONE_CHAR
+import com.valledex.fontskeyboard.ui.keyboard.helpers.UnicodeHelper
 import com.valledex.fontskeyboard.ui.keyboard.interfaces.OnKeyboardActionListener
+import com.valledex.fontskeyboard.ui.keyboard.models.Clip
 import com.valledex.fontskeyboard.ui.keyboard.views.MyKeyboardView
+import com.valledex.fontskeyboard.ui.keyboard.views.setCachedClipData
 import com.valledex.fontskeyboard.utils.fileListener
 import com.valledex.fontskeyboard.utils.getRealUrl
 import com.valledex.fontskeyboard.utils.playOverlayEffectNoAlpha
@@ -107,6 +117,21 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
     private var effectPath = ""
     private var themeImages = ""
     private var volumeObserver: VolumeObserver? = null
+    private lateinit var clipboardManager: ClipboardManager
+
+    // A copied text goes to the clipboard history and shows in the toolbar.
+    private val clipListener = ClipboardManager.OnPrimaryClipChangedListener {
+        val text = clipboardManager.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(this)?.toString()
+        val view = keyboardView
+        scope.launch {
+            if (view != null) {
+                view.setCachedClipData(text)
+                view.showClipboardValue(text)
+            } else if (text != null) {
+                ClipsHelper(this@SimpleKeyboardIME).insertClip(Clip(null, text))
+            }
+        }
+    }
 
     companion object {
         private const val KEYBOARD_LETTERS = 0
@@ -130,10 +155,13 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         volumeObserver = VolumeObserver(this, Handler(Looper.getMainLooper())).also {
             contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, it)
         }
+        clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager.addPrimaryClipChangedListener(clipListener)
     }
 
     override fun onDestroy() {
         volumeObserver?.let { contentResolver.unregisterContentObserver(it) }
+        clipboardManager.removePrimaryClipChangedListener(clipListener)
         soundPool?.release()
         soundPool = null
         super.onDestroy()
@@ -149,6 +177,15 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         }
         binding.ivHome.setOnClickListener { openApp() }
         binding.ivHideKeyboard.setOnClickListener { hideSelfAndDisableActionImage() }
+        binding.voiceInputButton.setOnClickListener { startVoiceInput() }
+        binding.dialogUnlockFontStyles.flGetFeature.setOnClickListener {
+            binding.keyboardView.closeUnlock()
+            scope.launch { unlockFontStyleRedirect(premiumIntent()) }
+        }
+        binding.dialogUnlockClipboard.flGetFeature.setOnClickListener {
+            binding.keyboardView.closeUnlock()
+            scope.launch { unlockClipboardRedirect(premiumIntent()) }
+        }
         themeImages = ""
         return binding.root
     }
@@ -170,6 +207,7 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         super.onStartInputView(info, restarting)
         val config = config
         syncKeyboardOnStartInput(config.keyTextBias)
+        keyboardView?.closePanels()
         keyboardView?.setKeyboard(keyboard ?: createNewKeyboard().also { keyboard = it })
         applyTheme()
         updateShiftKeyState()
@@ -283,16 +321,19 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
                 setKeyboardMode(KEYBOARD_LETTERS, getKeyboardLayoutXML())
             }
 
-            KEYCODE_EMOJI -> Unit
+            KEYCODE_EMOJI -> keyboardView?.openEmojiPalette()
 
             else -> {
                 var text = String(Character.toChars(code))
                 if (keyboardMode == KEYBOARD_LETTERS && keyboard.mShiftState != SHIFT_OFF) text = text.uppercase()
+                config.unicodeFont?.let { text = UnicodeHelper().mapToUnicode(text, it).toString() }
                 safeCommit(text)
             }
         }
         if (code != KEYCODE_SHIFT) updateShiftKeyState()
     }
+
+    override fun onText(text: String) = safeCommit(text)
 
     override fun onActionUp() = Unit
 
@@ -355,6 +396,34 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         currentInputEditorInfo?.let { updateCachedCursorCapsMode(it) }
         val caps = (cachedCursorCapsMode ?: 0) != 0 && config.enableSentencesCapitalization
         keyboardView?.setShifted(if (caps) SHIFT_ON_ONE_CHAR else SHIFT_OFF)
+    }
+
+    /** The paywall, through the launcher (it reads redirect_to_premium). */
+    private fun premiumIntent() = Intent().setClassName(this, "com.valledex.fontskeyboard.ui.component.launch.LauncherActivity")
+        .putExtra(REDIRECT_TO_PREMIUM, true)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /** The voice input method that Config names, else a picker of the voice input methods on the device. */
+    private fun startVoiceInput() {
+        val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        val voices = imm.enabledInputMethodList.filter { info -> (0 until info.subtypeCount).any { info.getSubtypeAt(it).mode == INPUT_METHOD_SUBTYPE_VOICE } }
+        voices.firstOrNull { it.id == config.voiceInputMethod }?.let {
+            switchInputMethod(it.id)
+            return
+        }
+        val token = binding?.root?.windowToken ?: return
+        val dialog = AlertDialog.Builder(ContextThemeWrapper(this, R.style.MyKeyboard_Alert))
+            .setTitle(R.string.voice_typing_method)
+            .setItems(voices.map { it.loadLabel(packageManager) }.toTypedArray()) { _, which ->
+                config.voiceInputMethod = voices[which].id
+                switchInputMethod(voices[which].id)
+            }
+            .create()
+        dialog.window?.attributes = dialog.window?.attributes?.apply {
+            this.token = token
+            type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
+        }
+        dialog.show()
     }
 
     private fun openApp() {

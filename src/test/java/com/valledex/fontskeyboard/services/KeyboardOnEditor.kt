@@ -5,10 +5,14 @@ import android.os.SystemClock
 import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard
+import com.zenlavo.ads.AppPreferences
+import data.DataStoreManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -21,8 +25,12 @@ class KeyboardOnEditor(val info: EditorInfo = EditorInfo().apply { inputType = I
     val editor = EditText(ime).apply { setText(text) }
     val inputView: View
     val view get() = ime.keyboardView!!
+    val binding get() = view.keyboardViewBinding!!
 
     init {
+        // MyApplication's work, which the premium checks and their redirects need.
+        AppPreferences.init(ime)
+        DataStoreManager.init(ime)
         editor.inputType = info.inputType
         editor.imeOptions = info.imeOptions
         editor.setSelection(text.length)
@@ -50,6 +58,25 @@ class KeyboardOnEditor(val info: EditorInfo = EditorInfo().apply { inputType = I
             Thread.sleep(20)
             idle()
         }
+    }
+
+    /** Lays the input view out at the screen's width, as its window would. */
+    fun layout() {
+        inputView.measure(MeasureSpec.makeMeasureSpec(ime.resources.displayMetrics.widthPixels, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
+    }
+
+    /** The row at [position] of a panel's [list], laid out. */
+    fun row(list: RecyclerView, position: Int): View {
+        layout()
+        list.scrollToPosition(position)
+        layout()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
     }
 
     fun key(code: Int) = view.getKeyboard()!!.mKeys.firstOrNull { it.code == code }

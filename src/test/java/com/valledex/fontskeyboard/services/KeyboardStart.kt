@@ -2,7 +2,6 @@ package com.valledex.fontskeyboard.services
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View.MeasureSpec
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +23,7 @@ class KeyboardStart {
         kb.type(System.getProperty("keyboard.text") ?: "Hi there")
         println("The editor received: \"${kb.editor.text}\"")
         val root = kb.inputView
-        root.measure(MeasureSpec.makeMeasureSpec(root.resources.displayMetrics.widthPixels, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        kb.layout()
         val bitmap = Bitmap.createBitmap(root.measuredWidth, root.measuredHeight, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File("target/screens/keyboard.png").apply { parentFile!!.mkdirs() }

@@ -10,6 +10,9 @@ interface OnKeyboardActionListener {
     /** A key typed [code]: a character, or one of MyKeyboard's KEYCODE_* constants. */
     fun onKey(code: Int)
 
+    /** A panel (emojis, special characters, clipboard) typed [text]. */
+    fun onText(text: String)
+
     /** The finger left the keyboard. */
     fun onActionUp()
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.valledex.fontskeyboard.ui.keyboard.adapters.CharactersAdapter
 import kotlin.jvm.internal.Ref
 
-private class CharacterSpanSizeLookup(
+internal class CharacterSpanSizeLookup(
     private val characterItems: Ref.ObjectRef<List<CharactersAdapter.Item>>,
     private val layoutManager: AutoGridLayoutManager
 ) : GridLayoutManager.SpanSizeLookup() {

@@ -10,7 +10,7 @@ import com.valledex.fontskeyboard.ui.keyboard.extensions.beGone
  * The views are hidden only when this is `false`.
  * @param view The `MyKeyboardView` whose clipboard views are hidden after the animation ends.
  */
-private class ClipboardHideListener(
+internal class ClipboardHideListener(
     private val show: Boolean,
     private val view: MyKeyboardView
 ) : Animator.AnimatorListener {

@@ -10,7 +10,7 @@ import com.valledex.fontskeyboard.ui.keyboard.extensions.beVisible
  * A value of `true` means the views should become visible.
  * @param view The `MyKeyboardView` whose clipboard views are made visible.
  */
-private class ClipboardShowListener(
+internal class ClipboardShowListener(
     private val show: Boolean,
     private val view: MyKeyboardView
 ) : Animator.AnimatorListener {

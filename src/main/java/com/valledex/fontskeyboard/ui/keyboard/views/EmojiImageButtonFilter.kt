@@ -5,4 +5,4 @@ import android.widget.ImageButton
 /**
  * Filter that keeps only ImageButton instances.
  */
-private val UI_Elements_To_Clear_Emoji: (Any) -> Boolean = { it is ImageButton }
+internal val UI_Elements_To_Clear_Emoji: (Any) -> Boolean = { it is ImageButton }

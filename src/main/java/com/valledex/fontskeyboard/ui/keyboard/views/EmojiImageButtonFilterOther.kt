@@ -5,4 +5,4 @@ import android.widget.ImageButton
 /**
  * This keeps only ImageButton instances; any other object gives false.
  */
-private val UI_Elements_To_Set_Emoji: (Any) -> Boolean = { it is ImageButton }
+internal val UI_Elements_To_Set_Emoji: (Any) -> Boolean = { it is ImageButton }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.valledex.fontskeyboard.ui.keyboard.adapters.EmojisAdapter
 import kotlin.jvm.internal.Ref
 
-private class EmojiSpanSizeLookup(
+internal class EmojiSpanSizeLookup(
     private val emojiItems: Ref.ObjectRef<List<EmojisAdapter.Item>>,
     private val layoutManager: AutoGridLayoutManager
 ) : GridLayoutManager.SpanSizeLookup() {

@@ -24,16 +24,36 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageButton
+import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.constant.CHARACTER_SPEC_FILE_PATH
+import com.valledex.fontskeyboard.constant.EMOJI_SPEC_FILE_PATH
 import com.valledex.fontskeyboard.data.model.KeyboardShadowAttrs
 import com.valledex.fontskeyboard.data.model.KeyboardTextBorderStroke
 import com.valledex.fontskeyboard.data.model.ShapedIcon
+import com.valledex.fontskeyboard.databinding.ItemCharacterCategoryBinding
+import com.valledex.fontskeyboard.databinding.ItemCharacterCategoryTextBinding
+import com.valledex.fontskeyboard.databinding.ItemEmojiCategoryBinding
 import com.valledex.fontskeyboard.databinding.KeyboardKeyPreviewBinding
 import com.valledex.fontskeyboard.databinding.KeyboardPopupKeyboardBinding
 import com.valledex.fontskeyboard.databinding.KeyboardViewKeyboardBinding
+import com.valledex.fontskeyboard.ui.keyboard.adapters.CharactersAdapter
+import com.valledex.fontskeyboard.ui.keyboard.adapters.ClipsAdapter
+import com.valledex.fontskeyboard.ui.keyboard.adapters.EmojisAdapter
+import com.valledex.fontskeyboard.ui.keyboard.adapters.FontStyleAdapter
+import com.valledex.fontskeyboard.ui.keyboard.extensions.beGone
+import com.valledex.fontskeyboard.ui.keyboard.extensions.beVisible
+import com.valledex.fontskeyboard.ui.keyboard.extensions.config
+import com.valledex.fontskeyboard.ui.keyboard.helpers.ClipsHelper
 import com.valledex.fontskeyboard.ui.keyboard.helpers.Config
+import com.valledex.fontskeyboard.ui.keyboard.helpers.EmojiData
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.KEYCODE_DELETE
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.KEYCODE_EMOJI
@@ -41,7 +61,15 @@ import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.KEYCO
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.KEYCODE_MODE_CHANGE
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.KEYCODE_SHIFT
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.KEYCODE_SPACE
+import com.valledex.fontskeyboard.ui.keyboard.helpers.SpecialCharacter
+import com.valledex.fontskeyboard.ui.keyboard.helpers.getCategoryIconRes
+import com.valledex.fontskeyboard.ui.keyboard.helpers.getCharacterCategoryRes
+import com.valledex.fontskeyboard.ui.keyboard.helpers.parseRawEmojiSpecsFile
+import com.valledex.fontskeyboard.ui.keyboard.helpers.parseRawSpecialCharactersSpecsFile
 import com.valledex.fontskeyboard.ui.keyboard.interfaces.OnKeyboardActionListener
+import com.valledex.fontskeyboard.ui.keyboard.models.UnicodeFont
+import com.zenlavo.ads.AppPreferences
+import kotlin.jvm.internal.Ref
 import kotlin.math.min
 
 /**
@@ -57,6 +85,10 @@ class MyKeyboardView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : View(context, attrs, defStyleRes) {
     var keyboardViewBinding: KeyboardViewKeyboardBinding? = null
+        set(value) {
+            field = value
+            value?.let { setupPanels(it) }
+        }
     var mOnKeyboardActionListener: OnKeyboardActionListener? = null
 
     /** The emoji key of the current layout (its long press is the language key). */
@@ -119,8 +151,17 @@ class MyKeyboardView @JvmOverloads constructor(
     }
     private val mLongPress = Runnable { mCurrentKey?.let { openPopup(it) } }
 
+    // The panels over the keys (emojis, special characters, clipboard, font styles).
+    private val emojiItems = Ref.ObjectRef<List<EmojisAdapter.Item>>().apply { element = emptyList() }
+    private val characterItems = Ref.ObjectRef<List<CharactersAdapter.Item>>().apply { element = emptyList() }
+    private var fontStyleAdapter: FontStyleAdapter? = null
+
     companion object {
         private const val REPEAT_INTERVAL = 50L
+
+        // The category of the recently used emojis and characters (its title and icon are "recently used").
+        private const val RECENT = "recent"
+        private const val SELECTED_TAB_COLOR = 0xFF8E44D6.toInt()
         private const val REPEAT_START_DELAY = 400L
 
         // The kinds of key image (set*Background).
@@ -522,5 +563,161 @@ class MyKeyboardView @JvmOverloads constructor(
         mHandler.removeCallbacks(mRepeatKey)
         mHandler.removeCallbacks(mLongPress)
         closePopups()
+    }
+
+    private fun setupPanels(binding: KeyboardViewKeyboardBinding) = with(binding) {
+        val close = OnClickListener { closePanels() }
+        listOf(emojiPaletteClose, emojiPaletteModeChange, specialCharactersClose, clipboardManagerClose, fontStyleClose).forEach { it.setOnClickListener(close) }
+        val delete = OnClickListener { mOnKeyboardActionListener?.onKey(KEYCODE_DELETE) }
+        emojiPaletteBackspace.setOnClickListener(delete)
+        specialCharactersBackspace.setOnClickListener(delete)
+        pinnedSpecialCharacters.setOnClickListener { openSpecialCharacters() }
+        ivFonts.setOnClickListener { openFontStyles() }
+        ivClipboard.setOnClickListener {
+            setupStoredClips()
+            openPanel(clipboardManagerHolder)
+        }
+        clipboardManagerManage.setOnClickListener {
+            ClipsHelper(context).deleteClips()
+            setupStoredClips()
+        }
+        clipboardValue.setOnClickListener { mOnKeyboardActionListener?.onText(clipboardValue.text.toString()) }
+        clipboardClear.setOnClickListener { showClipboardValue(null) }
+        dialogUnlockClipboard.ivClose.setOnClickListener { closeUnlock() }
+        dialogUnlockFontStyles.ivClose.setOnClickListener { closeUnlock() }
+    }
+
+    private fun openPanel(panel: View) {
+        closePanels()
+        panel.beVisible()
+    }
+
+    /** Back to the keys. */
+    fun closePanels() {
+        keyboardViewBinding?.apply { listOf(emojiPaletteHolder, specialCharactersHolder, clipboardManagerHolder, fontStyleHolder).forEach { it.beGone() } }
+        closeUnlock()
+    }
+
+    private fun showUnlock(dialog: View) {
+        keyboardViewBinding?.flDialogs?.beVisible()
+        dialog.beVisible()
+    }
+
+    fun closeUnlock() {
+        keyboardViewBinding?.apply {
+            flDialogs.beGone()
+            dialogUnlockClipboard.root.beGone()
+            dialogUnlockFontStyles.root.beGone()
+        }
+    }
+
+    /** The tabs of a panel's category strip: a tap scrolls [list] to the tab's category and marks the tab. */
+    private fun fillStrip(strip: LinearLayout, list: RecyclerView, tabs: List<Pair<View, Any>>, items: () -> List<Any>, clear: (Any) -> Boolean, set: (Any) -> Boolean) {
+        strip.removeAllViews()
+        tabs.forEach { (tab, category) ->
+            strip.addView(tab, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
+            tab.setOnClickListener {
+                (list.layoutManager as GridLayoutManager).scrollToPositionWithOffset(items().indexOf(category), 0)
+                strip.children.filter(clear).forEach { (it as ImageButton).clearColorFilter() }
+                if (set(tab)) (tab as ImageButton).setColorFilter(SELECTED_TAB_COLOR)
+            }
+        }
+    }
+
+    /** The emoji palette: the recently used emojis, then the categories of assets/media/emoji_spec.txt. */
+    fun openEmojiPalette() {
+        val binding = keyboardViewBinding ?: return
+        val recents = context.config.recentlyUsedEmojis.map { EmojiData(RECENT, it, emptyList()) }
+        val items = (recents + parseRawEmojiSpecsFile(context, EMOJI_SPEC_FILE_PATH)).groupBy { it.category }
+            .flatMap { (category, emojis) -> listOf(EmojisAdapter.Item.Category(category)) + emojis.map { EmojisAdapter.Item.Emoji(it) } }
+        emojiItems.element = items
+        val layoutManager = AutoGridLayoutManager(context, resources.getDimensionPixelSize(R.dimen.emoji_item_size))
+        layoutManager.spanSizeLookup = EmojiSpanSizeLookup(emojiItems, layoutManager)
+        binding.emojisList.layoutManager = layoutManager
+        binding.emojisList.adapter = EmojisAdapter(context, items) {
+            mOnKeyboardActionListener?.onText(it.emoji)
+            context.config.addRecentEmoji(it.emoji)
+        }
+        val inflater = LayoutInflater.from(context)
+        val tabs = items.filterIsInstance<EmojisAdapter.Item.Category>().map {
+            ItemEmojiCategoryBinding.inflate(inflater, binding.emojiCategoriesStrip, false).root.apply { setImageResource(getCategoryIconRes(it.value)) } to it
+        }
+        fillStrip(binding.emojiCategoriesStrip, binding.emojisList, tabs, { emojiItems.element }, UI_Elements_To_Clear_Emoji, UI_Elements_To_Set_Emoji)
+        binding.emojiPaletteLabel.setText(R.string.emojis)
+        openPanel(binding.emojiPaletteHolder)
+    }
+
+    private fun characterList(): MutableList<CharactersAdapter.Item> =
+        (context.config.recentlyUsedCharacters.map { SpecialCharacter(RECENT, it) } + parseRawSpecialCharactersSpecsFile(context, CHARACTER_SPEC_FILE_PATH))
+            .groupBy { it.category }
+            .flatMap { (category, characters) -> listOf(CharactersAdapter.Item.Category(category)) + characters.map { CharactersAdapter.Item.Character(it) } }
+            .toMutableList()
+
+    /** The special characters: the recently used ones, then the categories of assets/media/character_spec.txt. */
+    fun openSpecialCharacters() {
+        val binding = keyboardViewBinding ?: return
+        lateinit var adapter: CharactersAdapter
+        adapter = CharactersAdapter(context, characterList(), null) {
+            mOnKeyboardActionListener?.onText(it.character)
+            context.config.addRecentCharacter(it.character)
+            adapter.updateItems(characterList())
+        }
+        characterItems.element = adapter.items
+        val layoutManager = AutoGridLayoutManager(context, resources.getDimensionPixelSize(R.dimen.emoji_item_size))
+        layoutManager.spanSizeLookup = CharacterSpanSizeLookup(characterItems, layoutManager)
+        binding.specialCharactersList.layoutManager = layoutManager
+        binding.specialCharactersList.adapter = adapter
+        val inflater = LayoutInflater.from(context)
+        val strip = binding.specialCharactersCategoriesStrip
+        val tabs = adapter.items.filterIsInstance<CharactersAdapter.Item.Category>().map {
+            when (val icon = getCharacterCategoryRes(it.value)) {
+                is String -> ItemCharacterCategoryTextBinding.inflate(inflater, strip, false).root.apply { text = icon }
+                else -> ItemCharacterCategoryBinding.inflate(inflater, strip, false).root.apply { setImageResource(icon as Int) }
+            } to it
+        }
+        fillStrip(strip, binding.specialCharactersList, tabs, { adapter.items }, UI_Elements_To_Clear_Special, UI_Elements_To_Set_Special)
+        binding.specialCharactersLabel.setText(R.string.special_characters)
+        openPanel(binding.specialCharactersHolder)
+    }
+
+    /** The font styles; a premium style opens the unlock overlay for a user who is not premium. */
+    fun openFontStyles() {
+        val binding = keyboardViewBinding ?: return
+        fontStyleAdapter = FontStyleAdapter(context, UnicodeFont.styles, context.config.unicodeFont) { font ->
+            if (font != null && font.premium && !AppPreferences.isPremiumUser()) {
+                showUnlock(binding.dialogUnlockFontStyles.root)
+            } else {
+                context.config.unicodeFont = font
+                fontStyleAdapter?.updateUnicodeFont(font)
+            }
+        }
+        binding.fontStyleList.layoutManager = GridLayoutManager(context, 3)
+        binding.fontStyleList.adapter = fontStyleAdapter
+        binding.fontStyleLabel.setText(R.string.font_style)
+        openPanel(binding.fontStyleHolder)
+    }
+
+    /** The clipboard history, newest first; without premium only the newest clip is free. */
+    fun setupStoredClips() {
+        val binding = keyboardViewBinding ?: return
+        val clips = ClipsHelper(context).getClips()
+        binding.clipboardManagerLabel.setText(R.string.clipboard)
+        binding.clipboardContentPlaceholder1.visibility = if (clips.isEmpty()) VISIBLE else GONE
+        binding.clipsList.layoutManager = LinearLayoutManager(context)
+        binding.clipsList.adapter = ClipsAdapter(context, clips) { position, clip ->
+            if (position > 0 && !AppPreferences.isPremiumUser()) {
+                showUnlock(binding.dialogUnlockClipboard.root)
+            } else {
+                mOnKeyboardActionListener?.onText(clip.value)
+            }
+        }
+    }
+
+    /** The toolbar's copied text, to paste with a tap; null hides it. */
+    fun showClipboardValue(text: String?) {
+        val binding = keyboardViewBinding ?: return
+        text?.let { binding.clipboardValue.text = it }
+        binding.llClipboardValue.animate().alpha(if (text != null) 1f else 0f)
+            .setListener(if (text != null) ClipboardShowListener(true, this) else ClipboardHideListener(false, this)).start()
     }
 }

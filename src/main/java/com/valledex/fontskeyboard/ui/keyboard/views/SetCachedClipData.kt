@@ -3,7 +3,7 @@ package com.valledex.fontskeyboard.ui.keyboard.views
 import com.valledex.fontskeyboard.ui.keyboard.helpers.ClipsHelper
 import com.valledex.fontskeyboard.ui.keyboard.models.Clip
 
-private suspend fun MyKeyboardView.setCachedClipData(clipData: String?) {
+internal suspend fun MyKeyboardView.setCachedClipData(clipData: String?) {
     if (clipData != null) {
         val db = ClipsHelper(context)
         val clip = Clip(null, clipData)

@@ -9,7 +9,7 @@ import com.valledex.fontskeyboard.utils.AppDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MyKeyboardView.showGuide() {
+internal suspend fun MyKeyboardView.showGuide() {
     // This swallows any failure, including a null emojiKey, so a failed dialog never propagates
     // and the guide flag stays set.
     runCatching {

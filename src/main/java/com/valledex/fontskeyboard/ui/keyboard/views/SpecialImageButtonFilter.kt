@@ -5,4 +5,4 @@ import android.widget.ImageButton
 /**
  * This matches only ImageButton instances and rejects everything else.
  */
-private val UI_Elements_To_Clear_Special: (Any) -> Boolean = { it is ImageButton }
+internal val UI_Elements_To_Clear_Special: (Any) -> Boolean = { it is ImageButton }

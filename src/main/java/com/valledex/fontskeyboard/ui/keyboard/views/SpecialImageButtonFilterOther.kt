@@ -5,4 +5,4 @@ import android.widget.ImageButton
 /**
  * This accepts a nullable argument; null is not an ImageButton, so it gives false.
  */
-private val UI_Elements_To_Set_Special = { it: Any? -> it is ImageButton }
+internal val UI_Elements_To_Set_Special = { it: Any? -> it is ImageButton }
