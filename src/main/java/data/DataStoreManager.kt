@@ -96,14 +96,14 @@ object DataStoreManager {
 
     @Suppress("SuspendFunWithFlowReturnType")
     suspend fun setDailyStreak() {
-        // Adds one per call and starts from 0 when absent. resetDailyStreak returns it to 0.
-        dataStore.edit { it[KEY_DAILY_STREAK] = (it[KEY_DAILY_STREAK] ?: 0) + 1 }
+        // Adds one per call and starts from 1 (day 1) when absent. resetDailyStreak returns it to 1.
+        dataStore.edit { it[KEY_DAILY_STREAK] = (it[KEY_DAILY_STREAK] ?: 1) + 1 }
     }
-    suspend fun getDailyStreak(): Int = dataStore.data.map { it[KEY_DAILY_STREAK] ?: 0 }.first()
+    suspend fun getDailyStreak(): Int = dataStore.data.map { it[KEY_DAILY_STREAK] ?: 1 }.first()
 
     @Suppress("SuspendFunWithFlowReturnType")
     suspend fun resetDailyStreak() {
-        dataStore.edit { it[KEY_DAILY_STREAK] = 0 }
+        dataStore.edit { it[KEY_DAILY_STREAK] = 1 }
     }
 
     @Suppress("SuspendFunWithFlowReturnType")
@@ -292,10 +292,10 @@ object DataStoreManager {
     }
 
     /**
-     * Returns true while the key is absent, then stores false, so later calls return false. The
-     * read completes before the write starts.
+     * Returns false while the key is absent (the gift is still to give), then stores true, so later
+     * calls return true. The read completes before the write starts.
      */
-    suspend fun checkShowWelcomeGift(): Boolean = dataStore.data.map { it[KEY_SHOW_WELCOME_GIFT] ?: true }.first().also {
-        dataStore.edit { prefs -> prefs[KEY_SHOW_WELCOME_GIFT] = false }
+    suspend fun checkShowWelcomeGift(): Boolean = dataStore.data.map { it[KEY_SHOW_WELCOME_GIFT] ?: false }.first().also {
+        dataStore.edit { prefs -> prefs[KEY_SHOW_WELCOME_GIFT] = true }
     }
 }

@@ -28,6 +28,9 @@ public final class DialogWatchVideoBinding implements ViewBinding {
   public final FrameLayout flGetByCoins;
 
   @NonNull
+  public final FrameLayout flReward;
+
+  @NonNull
   public final ImageView ivClose;
 
   @NonNull
@@ -61,7 +64,7 @@ public final class DialogWatchVideoBinding implements ViewBinding {
   public final TextView tvMaybeLater;
 
   private DialogWatchVideoBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flGetByCoins,
-      @NonNull ImageView ivClose, @NonNull ImageView ivEffect, @NonNull ImageView ivPlaySound,
+      @NonNull FrameLayout flReward, @NonNull ImageView ivClose, @NonNull ImageView ivEffect, @NonNull ImageView ivPlaySound,
       @NonNull ImageView ivSound, @NonNull ImageView ivThemeThumb,
       @NonNull ItemRecyclerBackgroundBinding layoutBackground,
       @NonNull ItemRecyclerFontBinding layoutFont, @NonNull ItemRecyclerIconDiyBinding layoutIcon,
@@ -69,6 +72,7 @@ public final class DialogWatchVideoBinding implements ViewBinding {
       @NonNull TextView tvMaybeLater) {
     this.rootView = rootView;
     this.flGetByCoins = flGetByCoins;
+    this.flReward = flReward;
     this.ivClose = ivClose;
     this.ivEffect = ivEffect;
     this.ivPlaySound = ivPlaySound;
@@ -113,6 +117,12 @@ public final class DialogWatchVideoBinding implements ViewBinding {
       id = R.id.flGetByCoins;
       FrameLayout flGetByCoins = ViewBindings.findChildViewById(rootView, id);
       if (flGetByCoins == null) {
+        break missingId;
+      }
+
+      id = R.id.flReward;
+      FrameLayout flReward = ViewBindings.findChildViewById(rootView, id);
+      if (flReward == null) {
         break missingId;
       }
 
@@ -186,7 +196,7 @@ public final class DialogWatchVideoBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new DialogWatchVideoBinding((LinearLayout) rootView, flGetByCoins, ivClose, ivEffect,
+      return new DialogWatchVideoBinding((LinearLayout) rootView, flGetByCoins, flReward, ivClose, ivEffect,
           ivPlaySound, ivSound, ivThemeThumb, binding_layoutBackground, binding_layoutFont,
           binding_layoutIcon, llPremium, tvGetByCoins, tvMaybeLater);
     }

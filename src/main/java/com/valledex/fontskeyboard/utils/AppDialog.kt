@@ -246,6 +246,10 @@ object AppDialog {
         // The price shown is the same coinsRequired that is passed to getByCoins.
         binding.tvGetByCoins.setTextRight(context.getString(R.string.n_coins, coinsRequired))
         binding.ivClose.setOnClickListener { dialog.dismiss() }
+        binding.flReward.setOnClickListener {
+            dialog.dismiss()
+            reward()
+        }
         binding.llPremium.setOnClickListener {
             premium()
             dialog.dismiss()

@@ -1,0 +1,180 @@
+package com.valledex.fontskeyboard.ui.component.home
+
+import android.Manifest
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.data.model.Font
+import com.valledex.fontskeyboard.ui.component.home.dialog.DailyGiftDialog
+import com.valledex.fontskeyboard.ui.component.home.fragment.FontsFragment
+import com.valledex.fontskeyboard.ui.component.home.fragment.MineFragment
+import com.valledex.fontskeyboard.ui.component.home.fragment.SettingsFragment
+import com.valledex.fontskeyboard.ui.component.home.fragment.ThemesFragment
+import com.valledex.fontskeyboard.data.local.AppSessionData
+import com.valledex.fontskeyboard.ui.component.success.ThemeSuccessActivity
+import com.valledex.fontskeyboard.ui.component.tutorial.TutorialOptionsActivity
+import com.valledex.fontskeyboard.ui.keyboard.extensions.config
+import com.zenlavo.ads.AppPreferences
+import data.DataStoreManager
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle(s: Long = 5) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s))
+
+    private fun home(): HomeActivity {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.zenlavo.ads.R.xml.remote_config_defaults)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { false }
+        return activity
+    }
+
+    /** Idles the main looper while the DataStore and IO coroutines run in real time, until done() or 1 s. */
+    private fun settle(done: () -> Boolean) {
+        repeat(10) { idle(); if (done()) return; Thread.sleep(100) }
+    }
+
+    private fun enableKeyboard() {
+        val ours = InputMethodInfo(app.packageName, app.packageName + ".services.SimpleKeyboardIME", "Fonts", null)
+        shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ours))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, app.packageName + "/.services.SimpleKeyboardIME")
+    }
+
+    private fun HomeActivity.tab(id: Int) {
+        findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.btvHome).selectedItemId = id
+        idle()
+    }
+
+    /** The Config that the view model writes: the view model's application's, as a new reader sees it. */
+    private val HomeActivity.savedConfig get() = viewModel.getApplication<android.app.Application>().config
+
+    private fun RecyclerView.click(position: Int) {
+        scrollToPosition(position)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun themesTabListsTheBundledJsonAndTabsSwitch() {
+        val activity = home()
+        val categories = activity.viewModel.categories.value!!
+        // the json's own category (bundled default_theme.json) stands beside the local lists
+        assertTrue(categories.any { it.name == activity.getString(R.string.thanksgiving_with_icon) && it.data.isNotEmpty() })
+        val themes = activity.supportFragmentManager.fragments.filterIsInstance<ThemesFragment>().single()
+        assertTrue(themes.requireView().findViewById<RecyclerView>(R.id.rvThemes).adapter!!.itemCount > 0)
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome)
+        activity.tab(R.id.navSettings)
+        assertEquals(HomeTab.SETTINGS.ordinal, pager.currentItem)
+        activity.tab(R.id.navFonts)
+        assertEquals(HomeTab.FONTS.ordinal, pager.currentItem)
+    }
+
+    @Test
+    fun fontTappedLandsInConfig() {
+        enableKeyboard()
+        val activity = home()
+        activity.tab(R.id.navFonts)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FontsFragment>().single()
+        val list = activity.viewModel.fonts.value!!
+        val free = list.indexOfFirst { it is Font && !it.premium && !it.reward }
+        fragment.requireView().findViewById<RecyclerView>(R.id.rvFonts).click(free)
+        assertEquals((list[free] as Font).path, activity.config.fontPath)
+    }
+
+    @Test
+    fun savedThemeAppliedLandsInConfigAndOpensSuccess() {
+        enableKeyboard()
+        val activity = home()
+        AppPreferences.saveTheme(AppSessionData.hotCategory.first().id)
+        activity.viewModel.getSavedThemes()
+        activity.tab(R.id.navMine)
+        val theme = activity.viewModel.savedThemes.value!!.first()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        fragment.requireView().findViewById<RecyclerView>(R.id.rvMine).click(0)
+        settle { false }
+        assertEquals(theme.background, activity.savedConfig.backgroundUrl)
+        assertEquals(ThemeSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun settingsSwitchLandsInConfig() {
+        val activity = home()
+        activity.tab(R.id.navSettings)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        val before = activity.savedConfig.showNumbersRow
+        fragment.requireView().findViewById<View>(R.id.swNumberRow).performClick()
+        assertEquals(!before, activity.savedConfig.showNumbersRow)
+    }
+
+    @Test
+    fun dailyGiftClaimAddsTheDaysCoinsOncePerDay() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // last claim long ago: the streak starts again at day 1
+        runBlocking { DataStoreManager.setLastTimeDailyStreak(0) }
+        val activity = home()
+        val coins = runBlocking { DataStoreManager.getCoinsCountFirst() }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DailyGiftDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.tvClaim).performClick()
+        settle { runBlocking { DataStoreManager.getDailyStreak() } == 2 }
+        assertEquals(2, runBlocking { DataStoreManager.getDailyStreak() })
+        assertEquals(coins + 30, runBlocking { DataStoreManager.getCoinsCountFirst() })
+        val again = home()
+        assertTrue(again.supportFragmentManager.fragments.none { it is DailyGiftDialog })
+    }
+
+    @Test
+    fun lockedFontUnlockedByWatchingAnAd() {
+        enableKeyboard()
+        val activity = home()
+        activity.tab(R.id.navFonts)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FontsFragment>().single()
+        val list = activity.viewModel.fonts.value!!
+        val locked = list.indexOfFirst { it is Font && it.reward }
+        fragment.requireView().findViewById<RecyclerView>(R.id.rvFonts).click(locked)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.flReward).performClick()
+        settle { false }
+        assertEquals((list[locked] as Font).path, activity.config.fontPath)
+    }
+
+    @Test
+    fun tutorialAndThemeSuccessLeadBackToTheirTabs() {
+        val activity = home()
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome)
+        activity.findViewById<View>(R.id.ivTutorial).performClick()
+        settle { false }
+        val started = shadowOf(activity).nextStartedActivity
+        val options = Robolectric.buildActivity(TutorialOptionsActivity::class.java, started).setup().get()
+        options.findViewById<View>(R.id.tvKeyboardSettings).performClick()
+        shadowOf(activity).receiveResult(started, shadowOf(options).resultCode, null)
+        settle { false }
+        assertEquals(HomeTab.SETTINGS.ordinal, pager.currentItem)
+
+        val theme = AppSessionData.hotCategory.first { it.thumb.contains("local_themes/") }
+        val success = Robolectric.buildActivity(ThemeSuccessActivity::class.java,
+            android.content.Intent(app, ThemeSuccessActivity::class.java).putExtra("theme", theme.thumb)).setup().get()
+        settle { false }
+        assertTrue(success.findViewById<RecyclerView>(R.id.rvTheme).adapter!!.itemCount > 0)
+        success.findViewById<View>(R.id.tvTryNow).performClick()
+        assertTrue(success.isFinishing)
+        val back = home()
+        assertEquals(HomeTab.MINE.ordinal, back.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome).currentItem)
+    }
+}
