@@ -9,7 +9,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Font
+import com.valledex.fontskeyboard.data.model.KeyboardTheme
 import com.valledex.fontskeyboard.ui.component.home.dialog.DailyGiftDialog
+import com.valledex.fontskeyboard.ui.component.home.dialog.OneTimeDealDialog
+import com.valledex.fontskeyboard.ui.component.home.dialog.SpecialGiftDialog
+import com.valledex.fontskeyboard.ui.component.preview.PreviewThemeActivity
 import com.valledex.fontskeyboard.ui.component.home.fragment.FontsFragment
 import com.valledex.fontskeyboard.ui.component.home.fragment.MineFragment
 import com.valledex.fontskeyboard.ui.component.home.fragment.SettingsFragment
@@ -73,8 +77,20 @@ class HomeActivityTest {
     }
 
     @Test
-    fun themesTabListsTheBundledJsonAndTabsSwitch() {
-        val activity = home()
+    fun launcherOpensHomeWhoseThemesTabListsTheBundledJsonAndTabsSwitch() {
+        val onboarding = listOf("set_language", "set_intro", "set_permission")
+        val count = AppPreferences.homeCreateCountForShowPurchase
+        onboarding.forEach { AppPreferences.putData(it, true) }
+        AppPreferences.homeCreateCountForShowPurchase = 2
+        enableKeyboard()
+        val launcher = Robolectric.buildActivity(com.valledex.fontskeyboard.ui.component.launch.LauncherActivity::class.java).setup().get()
+        idle(15)
+        val next = shadowOf(launcher).nextStartedActivity
+        onboarding.forEach { AppPreferences.putData(it, false) }
+        AppPreferences.homeCreateCountForShowPurchase = count
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        settle { false }
         val categories = activity.viewModel.categories.value!!
         // the json's own category (bundled default_theme.json) stands beside the local lists
         assertTrue(categories.any { it.name == activity.getString(R.string.thanksgiving_with_icon) && it.data.isNotEmpty() })
@@ -85,6 +101,8 @@ class HomeActivityTest {
         assertEquals(HomeTab.SETTINGS.ordinal, pager.currentItem)
         activity.tab(R.id.navFonts)
         assertEquals(HomeTab.FONTS.ordinal, pager.currentItem)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvExit) != null)
     }
 
     @Test
@@ -136,8 +154,36 @@ class HomeActivityTest {
         settle { runBlocking { DataStoreManager.getDailyStreak() } == 2 }
         assertEquals(2, runBlocking { DataStoreManager.getDailyStreak() })
         assertEquals(coins + 30, runBlocking { DataStoreManager.getCoinsCountFirst() })
+        // closing the claimed gift leads to the one-time deal
+        dialog.requireView().findViewById<View>(R.id.ivClose).performClick()
+        settle { activity.supportFragmentManager.fragments.any { it is OneTimeDealDialog } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is OneTimeDealDialog })
+        // a later open the same day: no second gift, and no welcome gift again
+        val total = runBlocking { DataStoreManager.getCoinsCountFirst() }
         val again = home()
         assertTrue(again.supportFragmentManager.fragments.none { it is DailyGiftDialog })
+        assertEquals(total, runBlocking { DataStoreManager.getCoinsCountFirst() })
+    }
+
+    @Test
+    fun seventhDayLeadsToTheSpecialThemeAndTheStreakStartsAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking {
+            DataStoreManager.setLastTimeDailyStreak(System.currentTimeMillis() - 86_400_000)
+            DataStoreManager.resetDailyStreak()
+            repeat(6) { DataStoreManager.setDailyStreak() }
+        }
+        val activity = home()
+        activity.supportFragmentManager.fragments.filterIsInstance<DailyGiftDialog>().single()
+            .requireView().findViewById<View>(R.id.tvClaim).performClick()
+        settle { activity.supportFragmentManager.fragments.any { it is SpecialGiftDialog } }
+        assertEquals(1, runBlocking { DataStoreManager.getDailyStreak() })
+        activity.supportFragmentManager.fragments.filterIsInstance<SpecialGiftDialog>().single()
+            .requireView().findViewById<View>(R.id.tvClaim).performClick()
+        settle { false }
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(PreviewThemeActivity::class.java.name, preview.component!!.className)
+        assertEquals(activity.viewModel.specialTheme.value, preview.getParcelableExtra<KeyboardTheme>("theme"))
     }
 
     @Test
@@ -172,8 +218,14 @@ class HomeActivityTest {
             android.content.Intent(app, ThemeSuccessActivity::class.java).putExtra("theme", theme.thumb)).setup().get()
         settle { false }
         assertTrue(success.findViewById<RecyclerView>(R.id.rvTheme).adapter!!.itemCount > 0)
-        success.findViewById<View>(R.id.tvTryNow).performClick()
-        assertTrue(success.isFinishing)
+        // a related theme is reopened by Home in the preview
+        success.findViewById<RecyclerView>(R.id.rvTheme).click(0)
+        val related = AppPreferences.relatedThemeId
+        assertTrue(success.isFinishing && related >= 0)
+        assertEquals(related, home().let { shadowOf(it).nextStartedActivity.getParcelableExtra<KeyboardTheme>("theme")!!.id })
+        val success2 = Robolectric.buildActivity(ThemeSuccessActivity::class.java, success.intent).setup().get()
+        success2.findViewById<View>(R.id.tvTryNow).performClick()
+        assertTrue(success2.isFinishing)
         val back = home()
         assertEquals(HomeTab.MINE.ordinal, back.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome).currentItem)
     }
