@@ -20,6 +20,7 @@ import com.valledex.fontskeyboard.ui.component.home.fragment.SettingsFragment
 import com.valledex.fontskeyboard.ui.component.home.fragment.ThemesFragment
 import com.valledex.fontskeyboard.data.local.AppSessionData
 import com.valledex.fontskeyboard.ui.component.success.ThemeSuccessActivity
+import com.valledex.fontskeyboard.ui.component.tutorial.TutorialActivity
 import com.valledex.fontskeyboard.ui.component.tutorial.TutorialOptionsActivity
 import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.zenlavo.ads.AppPreferences
@@ -212,6 +213,13 @@ class HomeActivityTest {
         shadowOf(activity).receiveResult(started, shadowOf(options).resultCode, null)
         settle { false }
         assertEquals(HomeTab.SETTINGS.ordinal, pager.currentItem)
+        // Settings' how-to opens the custom keyboard tutorial, whose Start returns
+        val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        settings.requireView().findViewById<View>(R.id.tvHowToGetCustomKeyboard).performClick()
+        settle { false }
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        tutorial.findViewById<View>(R.id.tvStart).performClick()
+        assertTrue(tutorial.isFinishing)
 
         val theme = AppSessionData.hotCategory.first { it.thumb.contains("local_themes/") }
         val success = Robolectric.buildActivity(ThemeSuccessActivity::class.java,
