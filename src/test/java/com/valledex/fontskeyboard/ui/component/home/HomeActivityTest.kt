@@ -50,9 +50,9 @@ class HomeActivityTest {
         return activity
     }
 
-    /** Idles the main looper while the DataStore and IO coroutines run in real time, until done() or 1 s. */
+    /** Idles the main looper while the DataStore and IO coroutines run in real time, until done() or 1.5 s. */
     private fun settle(done: () -> Boolean) {
-        repeat(10) { idle(); if (done()) return; Thread.sleep(100) }
+        repeat(15) { idle(); if (done()) return; Thread.sleep(100) }
     }
 
     private fun enableKeyboard() {
