@@ -22,6 +22,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import data.DataStoreManager
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +40,8 @@ class OneTimeDealTest {
     fun showsPricesAndClaimEndsUnpaid() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.zenlavo.ads.R.xml.remote_config_defaults)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // no gift claimed today, whatever ran before: the daily gift shows, and the deal after it
+        runBlocking { DataStoreManager.setLastTimeDailyStreak(0) }
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
         idleIo()
