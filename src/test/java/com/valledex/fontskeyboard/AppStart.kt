@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import com.valledex.fontskeyboard.ui.component.launch.LauncherActivity
 import java.io.File
 import java.time.Duration
@@ -18,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start of the app as Android does it, hosted by Robolectric (README: "Start the app"): the
- * Application named in the manifest is created, LauncherActivity is started, and each activity
+ * Application named in the manifest is created with its providers, LauncherActivity is started, and each activity
  * that the app starts after it is started in turn, as the system would. Each screen reached is
  * printed and saved as a PNG under target/screens/. `-Dstart.steps=N` bounds how many screens.
  */
@@ -30,6 +31,9 @@ class AppStart {
     fun start() {
         val screens = File("target/screens").apply { mkdirs() }
         val steps = System.getProperty("start.steps", "6").toInt()
+        // Android creates the manifest's providers at process start (androidx.startup's brings up
+        // ProcessLifecycleOwner); Robolectric creates them only when first asked for.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
         var step = 0
