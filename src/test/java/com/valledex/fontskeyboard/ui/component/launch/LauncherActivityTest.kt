@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import com.valledex.fontskeyboard.ui.component.home.HomeActivity
 import com.valledex.fontskeyboard.ui.component.language.LanguageActivity
+import com.valledex.fontskeyboard.utils.getPurchaseIntent
 import com.zenlavo.ads.AppPreferences
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -40,5 +41,14 @@ class LauncherActivityTest {
         shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ime))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.component.flattenToShortString())
         assertEquals(HomeActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun atTheConfiguredCountThePaywallOpensBeforeTheNextScreen() {
+        AppPreferences.homeCreateCountForShowPurchase = 1
+        val next = launch()
+        assertEquals(RuntimeEnvironment.getApplication().getPurchaseIntent().component, next.component)
+        assertEquals(true, next.getBooleanExtra("from_before_home", false))
+        assertEquals(2, AppPreferences.homeCreateCountForShowPurchase)
     }
 }
