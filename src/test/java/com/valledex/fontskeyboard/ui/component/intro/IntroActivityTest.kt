@@ -3,11 +3,15 @@ package com.valledex.fontskeyboard.ui.component.intro
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.ui.component.intro.case_2.IntroCase2Activity
 import com.valledex.fontskeyboard.ui.component.intro.case_3.IntroCase3Activity
 import com.valledex.fontskeyboard.ui.component.intro.case_4.IntroCase4Activity
 import com.valledex.fontskeyboard.ui.component.permission.PermissionActivity
+import com.valledex.fontskeyboard.ui.component.launch.launch
+import com.valledex.fontskeyboard.utils.getPurchaseIntent
 import com.zenlavo.ads.AppPreferences
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -22,8 +26,9 @@ import org.robolectric.Shadows.shadowOf
 class IntroActivityTest {
 
     @Test
-    fun eachIntroEndsOnThePermissionScreenWithTheIntroSet() {
+    fun eachIntroEndsOnThePermissionScreenAndThePaywallWithTheIntroSet() {
         val looper = shadowOf(Looper.getMainLooper())
+        launch()
         for (intro in listOf(IntroActivity::class.java, IntroCase2Activity::class.java,
                 IntroCase3Activity::class.java, IntroCase4Activity::class.java)) {
             AppPreferences.putData("set_intro", false)
@@ -31,12 +36,25 @@ class IntroActivityTest {
             var taps = 0
             while (!activity.isFinishing && taps++ < 8) {
                 looper.idleFor(Duration.ofSeconds(10))
-                listOf(R.id.tvNext, R.id.tvContinue).map { activity.findViewById<View>(it) }
-                    .firstOrNull { it != null && it.isShown }!!.performClick()
+                // The native-full page's close button is tapped where it sits: under Robolectric
+                // the coroutine that shows it after its delay does not come back to the main thread.
+                val buttons = buttons(activity.window.decorView)
+                (buttons.firstOrNull { it.isShown } ?: buttons.lastOrNull { it.id == R.id.ivClose && (it.parent as View).isShown })
+                    ?.performClick()
+                    ?: throw AssertionError("${intro.simpleName}: no button at tap $taps")
             }
             looper.idle()
             assertTrue(intro.simpleName, activity.isFinishing && AppPreferences.getData("set_intro", false))
+            // The paywall opens last, over the permission screen (show_premium_after_intro).
+            val paywall = shadowOf(activity).nextStartedActivity
+            assertEquals(activity.getPurchaseIntent().component, paywall.component)
+            assertTrue(paywall.getBooleanExtra("start_purchase_from_intro", false))
             assertEquals(PermissionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
+
+    /** The intro's own buttons: Next/Continue, and the native-full page's close button. */
+    private fun buttons(view: View): List<View> =
+        (if (view.id in listOf(R.id.tvNext, R.id.tvContinue, R.id.ivClose)) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.children?.flatMap { buttons(it) }?.toList() ?: emptyList())
 }

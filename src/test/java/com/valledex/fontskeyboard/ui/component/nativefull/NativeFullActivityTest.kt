@@ -1,0 +1,56 @@
+package com.valledex.fontskeyboard.ui.component.nativefull
+
+import android.os.Looper
+import android.view.View
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valledex.fontskeyboard.ui.component.home.HomeActivity
+import com.valledex.fontskeyboard.ui.component.launch.launch
+import com.valledex.fontskeyboard.ui.component.permission.PermissionActivity
+import com.zenlavo.ads.InterstitialUtil
+import com.zenlavo.ads.NativeFullAdsUtil
+import com.zenlavo.ads.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NativeFullActivityTest {
+
+    @Test
+    fun aNativeFullAdFollowsAnInterstitialShownAfterHome() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val config = FirebaseRemoteConfig.getInstance()
+        launch()
+        // Shown by the click rule, on the first click: the launcher's interstitial has just set
+        // the time rule's clock.
+        config.setDefaultsAsync(mapOf("rule_show_inter" to 2, "time_click_action" to 1))
+        InterstitialUtil.getInstance().isAfterHome = true
+        try {
+            val screen = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+            looper.idle()
+            screen.binding.tvContinue.performClick()
+            looper.idleFor(Duration.ofSeconds(5))
+            val started = shadowOf(screen)
+            val next = started.nextStartedActivity
+            assertEquals(listOf(NativeFullActivity::class.java.name, HomeActivity::class.java.name),
+                listOf(next, started.nextStartedActivity).map { it.component!!.className })
+            val full = Robolectric.buildActivity(NativeFullActivity::class.java, next).setup().get()
+            looper.idleFor(Duration.ofSeconds(5))
+            assertFalse(full.findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).isShimmerVisible)
+            full.findViewById<View>(R.id.ivClose).performClick()
+            assertTrue(full.isFinishing)
+            assertNull(NativeFullAdsUtil.getInstance().nativeFullAfterInter)
+        } finally {
+            config.setDefaultsAsync(com.zenlavo.ads.R.xml.remote_config_defaults)
+            InterstitialUtil.getInstance().isAfterHome = false
+        }
+    }
+}
