@@ -36,6 +36,8 @@ class IntroActivityTest {
             var taps = 0
             while (!activity.isFinishing && taps++ < 8) {
                 looper.idleFor(Duration.ofSeconds(10))
+                Thread.sleep(200) // the pages come from a coroutine on another thread
+                looper.idle()
                 // The native-full page's close button is tapped where it sits: under Robolectric
                 // the coroutine that shows it after its delay does not come back to the main thread.
                 val buttons = buttons(activity.window.decorView)
