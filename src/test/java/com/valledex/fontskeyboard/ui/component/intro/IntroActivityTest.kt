@@ -36,14 +36,16 @@ class IntroActivityTest {
             var taps = 0
             while (!activity.isFinishing && taps++ < 8) {
                 looper.idleFor(Duration.ofSeconds(10))
-                Thread.sleep(200) // the pages come from a coroutine on another thread
-                looper.idle()
-                // The native-full page's close button is tapped where it sits: under Robolectric
-                // the coroutine that shows it after its delay does not come back to the main thread.
-                val buttons = buttons(activity.window.decorView)
-                (buttons.firstOrNull { it.isShown } ?: buttons.lastOrNull { it.id == R.id.ivClose && (it.parent as View).isShown })
-                    ?.performClick()
-                    ?: throw AssertionError("${intro.simpleName}: no button at tap $taps")
+                // The pages, and the native-full page's close button (after 3 s), come from
+                // coroutines that wait on another thread, in real time.
+                var button: View? = null
+                for (wait in 1..25) {
+                    Thread.sleep(200)
+                    looper.idle()
+                    button = buttons(activity.window.decorView).firstOrNull { it.isShown } ?: continue
+                    break
+                }
+                button?.performClick() ?: throw AssertionError("${intro.simpleName}: no button at tap $taps")
             }
             looper.idle()
             assertTrue(intro.simpleName, activity.isFinishing && AppPreferences.getData("set_intro", false))
