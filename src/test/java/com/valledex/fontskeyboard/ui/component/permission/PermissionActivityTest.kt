@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import com.valledex.fontskeyboard.ui.component.home.HomeActivity
+import com.valledex.fontskeyboard.ui.component.permission.dialog.PermissionDialog
 import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +40,19 @@ class PermissionActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppPreferences.getData("set_permission", false))
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theDialogFormClosesOnceTheKeyboardIsOnAndChosen() {
+        val host = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        var closed: Boolean? = null
+        PermissionDialog.newInstance { closed = it }.show(host.supportFragmentManager, "PermissionDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, closed)
+        val ime = InputMethodInfo(host.packageName, host.packageName + ".services.SimpleKeyboardIME", "Fonts", null)
+        shadowOf(host.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ime))
+        Settings.Secure.putString(host.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.component.flattenToShortString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, closed)
     }
 }
