@@ -510,6 +510,9 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
                         // numberTextSize to 10.
                         val ratio = fontSize / (it.textSize / it.numberSize)
                         getConfig().numberTextSize = ratio
+                        // Save applies the theme to Config again, so the theme carries the sizes.
+                        it.textSize = fontSize.toFloat()
+                        it.numberSize = ratio
                     }
                 }
 

@@ -1,0 +1,51 @@
+package com.valledex.fontskeyboard.ui.component
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import data.DataStoreManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Enables and selects this app's keyboard, as the screens require before they apply anything, and
+ * loads the Remote Config defaults as the launcher does. The view-model factory keeps the first
+ * test's Application in a static field; it is dropped so that view models get this test's.
+ */
+fun Context.turnOnOurKeyboard() {
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.zenlavo.ads.R.xml.remote_config_defaults)
+    val ours = InputMethodInfo(packageName, "$packageName.services.SimpleKeyboardIME", "Fonts", null)
+    shadowOf(getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ours))
+    Settings.Secure.putString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "$packageName/.services.SimpleKeyboardIME")
+    DataStoreManager.init(applicationContext as android.app.Application)
+}
+
+fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** Runs the main looper until [done] holds, giving the background threads (DataStore, Glide) time. */
+fun waitFor(done: () -> Boolean) {
+    repeat(100) {
+        idle()
+        if (done()) return
+        Thread.sleep(50)
+    }
+}
+
+fun <A : Activity> open(type: Class<A>, intent: android.content.Intent? = null): A =
+    Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+/** Clicks the row at [pos] of a list, scrolling it into view first. */
+fun RecyclerView.clickRow(pos: Int) {
+    scrollToPosition(pos)
+    idle()
+    findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+    idle()
+}

@@ -1,0 +1,68 @@
+package com.valledex.fontskeyboard.ui.component.preview
+
+import android.content.Intent
+import android.view.View
+import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.data.local.AppSessionData
+import com.valledex.fontskeyboard.ui.component.coins.CoinsActivity
+import com.valledex.fontskeyboard.ui.component.open
+import com.valledex.fontskeyboard.ui.component.success.ThemeSuccessActivity
+import com.valledex.fontskeyboard.ui.component.turnOnOurKeyboard
+import com.valledex.fontskeyboard.ui.component.waitFor
+import com.valledex.fontskeyboard.ui.keyboard.extensions.config
+import com.valledex.fontskeyboard.utils.getThemeCuteData
+import data.DataStoreManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PreviewThemeActivityTest {
+    private val app by lazy { RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() } }
+    private val themes by lazy { getThemeCuteData(app) }
+
+    /** Opens the preview as Home's theme grid does, on the theme at [index], and clicks Apply. */
+    private fun applyOn(index: Int): PreviewThemeActivity {
+        AppSessionData.hotCategory.addAll(themes)
+        val intent = Intent(app, PreviewThemeActivity::class.java).putExtra("theme", themes[index])
+        return open(PreviewThemeActivity::class.java, intent).also {
+            it.findViewById<View>(R.id.tvApplyBottom).performClick()
+            waitFor { shadowOf(it).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null }
+        }
+    }
+
+    @After
+    fun reset() = AppSessionData.hotCategory.clear()
+
+    @Test
+    fun applyOnACoinBoughtThemeWritesItToConfigAndOpensSuccess() {
+        val theme = themes[1]
+        runBlocking { DataStoreManager.insertThemeGetByCoins(theme.id) }
+        val activity = applyOn(1)
+
+        assertEquals(theme.background, app.config.backgroundUrl)
+        assertEquals(theme.keyBackground, app.config.keyUrl)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ThemeSuccessActivity::class.java.name, next.component!!.className)
+        assertEquals(theme.id, next.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun aLockedThemeWithTooFewCoinsOpensTheApplyDialogAndIsNotApplied() {
+        runBlocking { DataStoreManager.increaseCoinsCount(-DataStoreManager.getCoinsCountFirst()) }
+        val activity = applyOn(2)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.flGetByCoins).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertNotEquals(themes[2].background, app.config.backgroundUrl)
+        assertEquals(CoinsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,44 @@
+package com.valledex.fontskeyboard.ui.component.setuptheme
+
+import android.content.Intent
+import android.view.View
+import android.widget.SeekBar
+import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.ui.component.idle
+import com.valledex.fontskeyboard.ui.component.open
+import com.valledex.fontskeyboard.ui.component.success.ThemeSuccessActivity
+import com.valledex.fontskeyboard.ui.component.turnOnOurKeyboard
+import com.valledex.fontskeyboard.ui.keyboard.extensions.config
+import com.valledex.fontskeyboard.utils.getThemeCuteData
+import com.zenlavo.ads.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SetUpThemeNewActivityTest {
+    @Test
+    fun fontSizeBarChangesConfigAndSaveOpensSuccess() {
+        val app = RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+        val theme = getThemeCuteData(app)[0]
+        val count = AppPreferences.setupThemeCount
+        AppPreferences.setupThemeCount = 1 // not a reward turn
+        try {
+            val intent = Intent(app, SetUpThemeNewActivity::class.java).putExtra("theme", theme)
+            val activity = open(SetUpThemeNewActivity::class.java, intent)
+            assertEquals(theme.background, app.config.backgroundUrl)
+            activity.findViewById<SeekBar>(R.id.sbFontSize).progress = 27
+            assertEquals(27f, app.config.fontSize)
+
+            activity.findViewById<View>(R.id.tvSave).performClick()
+            idle()
+            assertEquals(ThemeSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertEquals(27f, app.config.fontSize)
+        } finally {
+            AppPreferences.setupThemeCount = count
+        }
+    }
+}
