@@ -2,6 +2,8 @@ package com.valledex.fontskeyboard.ui.component.preview
 
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.valledex.fontskeyboard.ui.component.permission.PermissionActivity
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.local.AppSessionData
 import com.valledex.fontskeyboard.ui.component.coins.CoinsActivity
@@ -64,5 +66,17 @@ class PreviewThemeActivityTest {
 
         assertNotEquals(themes[2].background, app.config.backgroundUrl)
         assertEquals(CoinsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withTheKeyboardOffApplyAsksForItFirst() {
+        runBlocking { DataStoreManager.insertThemeGetByCoins(themes[3].id) }
+        shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(emptyList())
+        val activity = applyOn(3)
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PermissionActivity::class.java.name, next.component!!.className)
+        assertEquals("for_use_feature", next.getStringExtra("action"))
+        assertNotEquals(themes[3].background, app.config.backgroundUrl)
     }
 }

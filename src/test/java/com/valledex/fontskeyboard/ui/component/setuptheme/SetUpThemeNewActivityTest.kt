@@ -1,9 +1,11 @@
 package com.valledex.fontskeyboard.ui.component.setuptheme
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.SeekBar
 import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.ui.component.fonts.FontsActivity
 import com.valledex.fontskeyboard.ui.component.idle
 import com.valledex.fontskeyboard.ui.component.open
 import com.valledex.fontskeyboard.ui.component.success.ThemeSuccessActivity
@@ -40,5 +42,20 @@ class SetUpThemeNewActivityTest {
         } finally {
             AppPreferences.setupThemeCount = count
         }
+    }
+
+    @Test
+    fun moreFontsOpensTheFontsScreenAndTheChoiceComesBackIntoTheTheme() {
+        val app = RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+        val intent = Intent(app, SetUpThemeNewActivity::class.java).putExtra("theme", getThemeCuteData(app)[2])
+        val activity = open(SetUpThemeNewActivity::class.java, intent)
+        activity.findViewById<View>(R.id.tvMoreFonts).performClick()
+        idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FontsActivity::class.java.name, started.intent.component!!.className)
+
+        app.config.fontPath = "local_fonts/impact_400.ttf" // chosen on the Fonts screen
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        assertEquals("local_fonts/impact_400.ttf", activity.viewModel.getTheme()!!.fontPath)
     }
 }

@@ -10,7 +10,11 @@ import com.valledex.fontskeyboard.ui.component.waitFor
 import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.valledex.fontskeyboard.utils.getLocalSounds
 import com.google.gson.Gson
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,5 +34,21 @@ class SoundsActivityTest {
         val free = sounds.last { !it.premium && !it.reward }
         activity.findViewById<RecyclerView>(R.id.rvSounds).clickRow(items.indexOf(free))
         assertEquals(free.soundPath, app.config.soundPath)
+    }
+
+    @Test
+    fun aLockedSoundOpensTheUnlockDialogWhosePreviewPlaysTheAsset() {
+        val app = RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
+        val activity = open(SoundsActivity::class.java).also { a -> waitFor { a.viewModel.sounds.value != null } }
+        val items = activity.viewModel.sounds.value!!
+        val locked = items.filterIsInstance<Sound>().first { it.premium && it.soundPath.startsWith("local_sounds/") }
+        activity.findViewById<RecyclerView>(R.id.rvSounds).clickRow(items.indexOf(locked))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivPlaySound).performClick()
+
+        assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
+        assertNotEquals(locked.soundPath, app.config.soundPath)
     }
 }
