@@ -14,11 +14,14 @@ import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.valledex.fontskeyboard.utils.getThemeCuteData
 import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SetUpThemeNewActivityTest {
@@ -57,5 +60,24 @@ class SetUpThemeNewActivityTest {
         app.config.fontPath = "local_fonts/impact_400.ttf" // chosen on the Fonts screen
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
         assertEquals("local_fonts/impact_400.ttf", activity.viewModel.getTheme()!!.fontPath)
+    }
+
+    @Test
+    fun onARewardTurnSaveAsksForTheRewardAndDoesNotApply() {
+        val app = RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+        val theme = getThemeCuteData(app)[4] // not bought with coins by any test
+        val count = AppPreferences.setupThemeCount
+        AppPreferences.setupThemeCount = 3 // every third save, with distance_apply_theme_by_reward 2
+        try {
+            val intent = Intent(app, SetUpThemeNewActivity::class.java).putExtra("theme", theme)
+            val activity = open(SetUpThemeNewActivity::class.java, intent)
+            activity.findViewById<View>(R.id.tvSave).performClick()
+            idle()
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.flGetByCoins))
+            assertNull(shadowOf(activity).nextStartedActivity)
+            assertEquals(3, AppPreferences.setupThemeCount)
+        } finally {
+            AppPreferences.setupThemeCount = count
+        }
     }
 }
