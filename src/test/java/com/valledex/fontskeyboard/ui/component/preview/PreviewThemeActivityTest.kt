@@ -1,7 +1,12 @@
 package com.valledex.fontskeyboard.ui.component.preview
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
+import com.valledex.fontskeyboard.data.model.KeyboardTheme
+import com.valledex.fontskeyboard.ui.component.setuptheme.SetUpThemeNewActivity
+import org.junit.Assert.assertTrue
 import android.view.inputmethod.InputMethodManager
 import com.valledex.fontskeyboard.ui.component.permission.PermissionActivity
 import com.valledex.fontskeyboard.R
@@ -78,5 +83,22 @@ class PreviewThemeActivityTest {
         assertEquals(PermissionActivity::class.java.name, next.component!!.className)
         assertEquals("for_use_feature", next.getStringExtra("action"))
         assertNotEquals(themes[3].background, app.config.backgroundUrl)
+    }
+
+    @Test
+    fun editOpensTheSetUpScreenOnTheThemeAndTitleFollowsTheThumb() {
+        AppSessionData.hotCategory.addAll(themes)
+        val intent = Intent(app, PreviewThemeActivity::class.java).putExtra("theme", themes[5])
+        val activity = open(PreviewThemeActivity::class.java, intent)
+        val title = activity.findViewById<TextView>(R.id.tvTitle)
+        waitFor { title.currentTextColor != 0xFF212121.toInt() }
+        // the dominant colour of the thumb's top picks a black or white title
+        assertTrue(title.currentTextColor == Color.BLACK || title.currentTextColor == Color.WHITE)
+        activity.findViewById<View>(R.id.tvEditBottom).performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SetUpThemeNewActivity::class.java.name, next.component!!.className)
+        assertEquals(themes[5], next.getParcelableExtra("theme", KeyboardTheme::class.java))
+        assertTrue(activity.isFinishing)
     }
 }
