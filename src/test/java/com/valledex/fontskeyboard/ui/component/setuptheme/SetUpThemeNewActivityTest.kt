@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
 import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.ui.component.clickRow
 import com.valledex.fontskeyboard.ui.component.fonts.FontsActivity
 import com.valledex.fontskeyboard.ui.component.idle
 import com.valledex.fontskeyboard.ui.component.open
@@ -14,6 +16,7 @@ import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.valledex.fontskeyboard.utils.getThemeCuteData
 import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -79,5 +82,20 @@ class SetUpThemeNewActivityTest {
         } finally {
             AppPreferences.setupThemeCount = count
         }
+    }
+
+    @Test
+    fun inlineFontRowsApplyAFreeFontAndLockInika() {
+        val app = RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+        val intent = Intent(app, SetUpThemeNewActivity::class.java).putExtra("theme", getThemeCuteData(app)[6])
+        val activity = open(SetUpThemeNewActivity::class.java, intent)
+        val fonts = activity.findViewById<RecyclerView>(R.id.rvFonts)
+        fonts.clickRow(1) // Inika, locked until bought
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.flGetByCoins))
+        assertNotEquals("local_fonts/inika_400.ttf", app.config.fontPath)
+
+        fonts.clickRow(3) // Impact, free
+        assertEquals("local_fonts/impact_400.ttf", app.config.fontPath)
+        assertEquals("local_fonts/impact_400.ttf", activity.viewModel.getTheme()!!.fontPath)
     }
 }
