@@ -1,6 +1,16 @@
 package com.valledex.fontskeyboard.ui.component.effects
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.valledex.fontskeyboard.ui.component.coins.CoinsActivity
+import com.zenlavo.ads.coinsNeedToUnlockOneItem
+import data.DataStoreManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Effect
 import com.valledex.fontskeyboard.ui.component.clickRow
@@ -30,5 +40,22 @@ class EffectsActivityTest {
         val free = effects.last { !it.premium && !it.reward }
         activity.findViewById<RecyclerView>(R.id.rvEffects).clickRow(items.indexOf(free))
         assertEquals(free.path, app.config.effectPath)
+    }
+
+    @Test
+    fun aLockedEffectCostsCoinsSoAnEmptyBalanceDoesNotUnlockIt() {
+        val app = RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+        runBlocking { DataStoreManager.increaseCoinsCount(-DataStoreManager.getCoinsCountFirst()) }
+        val activity = open(EffectsActivity::class.java).also { a -> waitFor { a.viewModel.effects.value != null } }
+        val items = activity.viewModel.effects.value!!
+        val locked = items.filterIsInstance<Effect>().first { it.premium }
+        activity.findViewById<RecyclerView>(R.id.rvEffects).clickRow(items.indexOf(locked))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.findViewById<TextView>(R.id.tvGetByCoins).text.contains(app.getString(R.string.n_coins, coinsNeedToUnlockOneItem())))
+        dialog.findViewById<View>(R.id.flGetByCoins).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertNotEquals(locked.path, app.config.effectPath)
+        assertEquals(CoinsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -12,6 +12,7 @@ import com.valledex.fontskeyboard.ui.component.idle
 import com.valledex.fontskeyboard.ui.component.open
 import com.valledex.fontskeyboard.ui.component.success.ThemeSuccessActivity
 import com.valledex.fontskeyboard.ui.component.turnOnOurKeyboard
+import com.valledex.fontskeyboard.ui.component.waitFor
 import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.valledex.fontskeyboard.utils.getThemeCuteData
 import com.zenlavo.ads.AppPreferences
@@ -90,6 +91,7 @@ class SetUpThemeNewActivityTest {
         val intent = Intent(app, SetUpThemeNewActivity::class.java).putExtra("theme", getThemeCuteData(app)[6])
         val activity = open(SetUpThemeNewActivity::class.java, intent)
         val fonts = activity.findViewById<RecyclerView>(R.id.rvFonts)
+        waitFor { fonts.findViewHolderForAdapterPosition(3) != null }
         fonts.clickRow(1) // Inika, locked until bought
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.flGetByCoins))
         assertNotEquals("local_fonts/inika_400.ttf", app.config.fontPath)
