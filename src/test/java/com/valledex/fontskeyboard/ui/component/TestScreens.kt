@@ -42,10 +42,17 @@ fun waitFor(done: () -> Boolean) {
 fun <A : Activity> open(type: Class<A>, intent: android.content.Intent? = null): A =
     Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 
-/** Clicks the row at [pos] of a list, scrolling it into view first. */
+/**
+ * Clicks the row at [pos] of a list, scrolling it into view first, then lets the click's DataStore
+ * writes finish: an edit started on the main thread runs its change there, and a change left
+ * queued when the test ends would hold up every later edit of the shared store.
+ */
 fun RecyclerView.clickRow(pos: Int) {
     scrollToPosition(pos)
     idle()
     findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
-    idle()
+    repeat(10) {
+        idle()
+        Thread.sleep(30)
+    }
 }
