@@ -37,7 +37,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                     QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
                 ) { result, purchases ->
                     if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                        val premium = purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+                        val premium = purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED && it.isAcknowledged }
                         AppPreferences.setPremiumUser(premium)
                         AdsSharedManager.setIsEnableAds(!premium)
                     }
