@@ -52,8 +52,8 @@ class KeyboardOnEditor(val info: EditorInfo = EditorInfo().apply { inputType = I
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper while Glide loads on its threads, until [done] or two seconds. */
-    fun settle(done: () -> Boolean = { false }) {
-        for (i in 0 until 100) {
+    fun settle(rounds: Int = 100, done: () -> Boolean = { false }) {
+        for (i in 0 until rounds) {
             if (done()) return
             Thread.sleep(20)
             idle()

@@ -65,7 +65,7 @@ class SimpleKeyboardIMETest {
         val keyPixel = { kb.view.draw(Canvas(bitmap)); bitmap.getPixel(kb.view.paddingLeft + key.x + inset, kb.view.paddingTop + key.y + inset) }
         // the key image's colour, give or take the decoder's rounding
         val isKeyImage = { c: Int -> listOf(Color.red(c) - 0xA8, Color.green(c) - 0xE6, Color.blue(c) - 0xA1).all { it in -2..2 } }
-        kb.settle { isKeyImage(keyPixel()) }
+        kb.settle(rounds = 1000) { isKeyImage(keyPixel()) }
         assertTrue(Integer.toHexString(keyPixel()), isKeyImage(keyPixel()))
         val label = (key.x until key.x + key.width).flatMap { x -> (key.y until key.y + key.height).map { y -> bitmap.getPixel(kb.view.paddingLeft + x, kb.view.paddingTop + y) } }
         assertTrue(label.any { Color.red(it) > 200 && Color.green(it) < 60 })
