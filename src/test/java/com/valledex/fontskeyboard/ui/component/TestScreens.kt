@@ -15,13 +15,17 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Enables and selects this app's keyboard, as the screens require before they apply anything, and
- * loads the Remote Config defaults as the launcher does. The view-model factory keeps the first
+ * Loads the Remote Config defaults as the launcher does. The view-model factory keeps the first
  * test's Application in a static field; it is dropped so that view models get this test's.
  */
-fun Context.turnOnOurKeyboard() {
+fun startAsTheSplashLeavesIt() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.zenlavo.ads.R.xml.remote_config_defaults)
+}
+
+/** Enables and selects this app's keyboard, as the screens require before they apply anything. */
+fun Context.turnOnOurKeyboard() {
+    startAsTheSplashLeavesIt()
     val ours = InputMethodInfo(packageName, "$packageName.services.SimpleKeyboardIME", "Fonts", null)
     shadowOf(getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ours))
     Settings.Secure.putString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "$packageName/.services.SimpleKeyboardIME")

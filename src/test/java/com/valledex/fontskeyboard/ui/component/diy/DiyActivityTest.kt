@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.valledex.equalizer.bassbooster.ui.customview.color_picker.ColorPickerView
 import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.ui.component.startAsTheSplashLeavesIt
 import com.valledex.fontskeyboard.data.model.Background
 import com.valledex.fontskeyboard.data.model.Effect
 import com.valledex.fontskeyboard.data.model.Font
@@ -25,7 +26,6 @@ import com.valledex.fontskeyboard.utils.saveCurrentTheme
 import com.zenlavo.ads.RewardedVideoAdsForDiy
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.coinsNeedToUnlockOneItem
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import data.DataStoreManager
 import java.io.File
 import java.time.Duration
@@ -51,13 +51,7 @@ class DiyActivityTest {
     }
 
     @Before
-    fun freshViewModelFactory() {
-        // the default factory keeps the first test's Application in a static field
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
-        // the Remote Config defaults that the splash screen sets
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.zenlavo.ads.R.xml.remote_config_defaults)
-    }
+    fun freshViewModelFactory() = startAsTheSplashLeavesIt()
 
     private fun open(): DiyActivity =
         Robolectric.buildActivity(DiyActivity::class.java).setup().get().also { idle() }
