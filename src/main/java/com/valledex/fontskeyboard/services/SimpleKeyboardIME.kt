@@ -22,6 +22,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
 import com.valledex.fontskeyboard.R
@@ -55,6 +56,8 @@ import com.valledex.fontskeyboard.constant.LANGUAGE_SPANISH
 import com.valledex.fontskeyboard.constant.LANGUAGE_SWEDISH
 import com.valledex.fontskeyboard.constant.LANGUAGE_TURKISH_Q
 import com.valledex.fontskeyboard.constant.LANGUAGE_UKRAINIAN
+import com.valledex.fontskeyboard.constant.LANGUAGE_VIETNAMESE_TELEX
+import com.valledex.fontskeyboard.constant.LANGUAGE_VN_TELEX
 import com.valledex.fontskeyboard.constant.QWERTY_ORDER
 import com.valledex.fontskeyboard.constant.REDIRECT_TO_PREMIUM
 import com.valledex.fontskeyboard.databinding.KeyboardViewKeyboardBinding
@@ -72,10 +75,14 @@ import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.SHIFT
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.SHIFT_OFF
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard.Companion.SHIFT_ON_ONE_CHAR
 import com.valledex.fontskeyboard.ui.keyboard.helpers.UnicodeHelper
+import com.valledex.fontskeyboard.ui.keyboard.helpers.parseRawJsonSpecsFile
 import com.valledex.fontskeyboard.ui.keyboard.interfaces.OnKeyboardActionListener
+import com.valledex.fontskeyboard.ui.keyboard.japanese.KanjiConverter
+import com.valledex.fontskeyboard.ui.keyboard.japanese.RomajiConverter
 import com.valledex.fontskeyboard.ui.keyboard.models.Clip
 import com.valledex.fontskeyboard.ui.keyboard.views.MyKeyboardView
 import com.valledex.fontskeyboard.ui.keyboard.views.setCachedClipData
+import com.valledex.fontskeyboard.ui.keyboard.views.showGuide
 import com.valledex.fontskeyboard.utils.fileListener
 import com.valledex.fontskeyboard.utils.getRealUrl
 import com.valledex.fontskeyboard.utils.playOverlayEffectNoAlpha
@@ -117,6 +124,11 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
     private var effectPath = ""
     private var themeImages = ""
     private var volumeObserver: VolumeObserver? = null
+
+    // The word being composed: Telex letters (their rules in extension.json), or Japanese romaji shown as kana.
+    private val composing = StringBuilder()
+    private val kanjiConverter by lazy { KanjiConverter(this) }
+    private val guide = Runnable { keyboardView?.let { view -> scope.launch { view.showGuide() } } }
     private lateinit var clipboardManager: ClipboardManager
 
     // A copied text goes to the clipboard history and shows in the toolbar.
@@ -196,11 +208,22 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         inputTypeClass = info.inputType and InputType.TYPE_MASK_CLASS
         enterKeyType = info.imeOptions and EditorInfo.IME_MASK_ACTION
         if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) enterKeyType = EditorInfo.IME_ACTION_NONE
-        keyboardLanguage = config.keyboardLanguage
         showNumbersRow = config.showNumbersRow
-        keyboard = createNewKeyboard()
+        onLanguageChanged()
         syncKeyboardViewState()
+    }
+
+    override fun onLanguageChanged() {
+        finishComposing()
+        keyboardLanguage = config.keyboardLanguage
+        if (keyboardLanguage == LANGUAGE_JAPANESE_QWERTY) scope.launch {
+            withContext(Dispatchers.IO) { kanjiConverter.loadDictionary() }
+            // What was typed while the dictionary loaded gets its candidates now.
+            if (composing.isNotEmpty()) showComposingKana()
+        }
+        keyboard = createNewKeyboard()
         keyboardView?.setKeyboard(keyboard!!)
+        updateShiftKeyState()
     }
 
     override fun onStartInputView(info: EditorInfo?, restarting: Boolean) {
@@ -211,6 +234,11 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         keyboardView?.setKeyboard(keyboard ?: createNewKeyboard().also { keyboard = it })
         applyTheme()
         updateShiftKeyState()
+        // The guide over the keyboard, once its window is there.
+        if (config.showKeyboardGuide) keyboardView?.run {
+            removeCallbacks(guide)
+            post(guide)
+        }
     }
 
     override fun onUpdateSelection(oldSelStart: Int, oldSelEnd: Int, newSelStart: Int, newSelEnd: Int, candidatesStart: Int, candidatesEnd: Int) {
@@ -303,6 +331,9 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         val ic = currentInputConnection ?: return
         val keyboard = keyboard ?: return
         if (code != KEYCODE_SHIFT) lastShiftPressTS = 0
+        val composes = keyboardMode == KEYBOARD_LETTERS && config.unicodeFont == null && code > 0 && Character.isLetter(code) &&
+            (keyboardLanguage == LANGUAGE_VIETNAMESE_TELEX || keyboardLanguage == LANGUAGE_JAPANESE_QWERTY)
+        if (!composes && code != KEYCODE_SHIFT && code != KEYCODE_DELETE) finishComposing()
         when (code) {
             KEYCODE_DELETE -> deleteBeforeCursor(ic)
             KEYCODE_SHIFT -> onShift(keyboard)
@@ -327,13 +358,63 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
                 var text = String(Character.toChars(code))
                 if (keyboardMode == KEYBOARD_LETTERS && keyboard.mShiftState != SHIFT_OFF) text = text.uppercase()
                 config.unicodeFont?.let { text = UnicodeHelper().mapToUnicode(text, it).toString() }
-                safeCommit(text)
+                if (composes) compose(text) else safeCommit(text)
             }
         }
         if (code != KEYCODE_SHIFT) updateShiftKeyState()
     }
 
-    override fun onText(text: String) = safeCommit(text)
+    override fun onText(text: String) {
+        finishComposing()
+        safeCommit(text)
+    }
+
+    /** Telex: the rule for the typed letter after the nearest letter it applies to ("viêt" + "j" → "việt"). Japanese: kana and kanji candidates. */
+    private fun compose(letter: String) {
+        if (compStart == -1) composing.clear()
+        if (keyboardLanguage == LANGUAGE_VIETNAMESE_TELEX) {
+            val rules = parseRawJsonSpecsFile(this, LANGUAGE_VN_TELEX)
+            val rule = (composing.length downTo 1).firstNotNullOfOrNull { end ->
+                (2 downTo 1).filter { it <= end }.firstNotNullOfOrNull { n -> rules[composing.substring(end - n, end) + letter]?.let { Triple(end - n, end, it) } }
+            }
+            if (rule == null) composing.append(letter) else composing.replace(rule.first, rule.second, rule.third)
+            safeSetComposingText(composing)
+        } else {
+            composing.append(letter)
+            showComposingKana()
+        }
+    }
+
+    private fun showComposingKana() {
+        val kana = RomajiConverter.toHiragana(composing.toString())
+        safeSetComposingText(kana)
+        val holder = binding?.suggestionsItemsHolder ?: return
+        holder.removeAllViews()
+        kanjiConverter.convert(kana).forEach { candidate ->
+            holder.addView(TextView(holder.context).apply {
+                text = candidate
+                textSize = 18f
+                setPadding(24, 0, 24, 0)
+                setOnClickListener {
+                    composing.clear()
+                    safeCommit(candidate)
+                    showCandidates(false)
+                }
+            })
+        }
+        showCandidates(holder.childCount > 0)
+    }
+
+    private fun showCandidates(show: Boolean) {
+        binding?.textSuggestionsHolder?.let { if (show) it.beVisible() else it.beGone() }
+    }
+
+    private fun finishComposing() {
+        if (composing.isEmpty()) return
+        composing.clear()
+        safeFinishComposingText()
+        showCandidates(false)
+    }
 
     override fun onActionUp() = Unit
 
@@ -371,6 +452,15 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
 
     /** A selection is deleted whole; else the code point before the cursor. */
     private fun deleteBeforeCursor(ic: InputConnection) {
+        if (composing.isNotEmpty() && compStart != -1) {
+            composing.setLength(composing.length - 1)
+            when {
+                composing.isEmpty() -> safeCommit("").also { showCandidates(false) }
+                keyboardLanguage == LANGUAGE_JAPANESE_QWERTY -> showComposingKana()
+                else -> safeSetComposingText(composing)
+            }
+            return
+        }
         if (!ic.getSelectedText(0).isNullOrEmpty()) {
             safeCommit("")
             return
@@ -466,19 +556,25 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         if (images == themeImages) return
         themeImages = images
         binding.pbLoading.beVisible()
-        loadBitmap(config.backgroundUrl) { binding.ivBackground.setImageBitmap(it) }
-        config.headerBackground?.let { url -> loadBitmap(url) { binding.ivHeaderBackground.setImageBitmap(it) } } ?: binding.ivHeaderBackground.setImageDrawable(null)
+        loadThemeBitmap(config.backgroundUrl) { binding.ivBackground.setImageBitmap(it) }
+        config.headerBackground?.let { url -> loadThemeBitmap(url) { binding.ivHeaderBackground.setImageBitmap(it) } } ?: binding.ivHeaderBackground.setImageDrawable(null)
         QWERTY_ORDER.forEach { view.setKeyIcon(it.code, null) }
         listOf(','.code, '.'.code, KEYCODE_EMOJI).forEach { view.setKeyIcon(it, null) }
-        if (config.keyUrl.endsWith(DOT_ZIP)) loadKeyIcons(config.keyUrl) else loadBitmap(config.keyUrl) { view.setKeyBackground(it) }
-        loadBitmap(config.numberUrl) { view.setNumberBackground(it) }
-        loadBitmap(config.shiftUrl) { view.setShiftBackground(it) }
-        loadBitmap(config.symbolsUrl) { view.setSymbolsBackground(it) }
-        loadBitmap(config.spaceUrl) { view.setSpaceBackground(it) }
-        loadBitmap(config.enterUrl) { view.setEnterBackground(it) }
-        loadBitmap(config.deleteUrl) { view.setDeleteBackground(it) }
+        if (config.keyUrl.endsWith(DOT_ZIP)) loadKeyIcons(config.keyUrl) else loadThemeBitmap(config.keyUrl) { view.setKeyBackground(it) }
+        loadThemeBitmap(config.numberUrl) { view.setNumberBackground(it) }
+        loadThemeBitmap(config.shiftUrl) { view.setShiftBackground(it) }
+        loadThemeBitmap(config.symbolsUrl) { view.setSymbolsBackground(it) }
+        loadThemeBitmap(config.spaceUrl) { view.setSpaceBackground(it) }
+        loadThemeBitmap(config.enterUrl) { view.setEnterBackground(it) }
+        loadThemeBitmap(config.deleteUrl) { view.setDeleteBackground(it) }
         loadFont(config.fontPath) { view.setKeyTypeface(it) }
         config.numberFontPath?.let { path -> loadFont(path) { view.setNumberTypeface(it) } }
+    }
+
+    /** An image of the theme; dropped when a newer theme came while it loaded. */
+    private fun loadThemeBitmap(url: String, result: (Bitmap?) -> Unit) {
+        val images = themeImages
+        loadBitmap(url) { if (images == themeImages) result(it) }
     }
 
     private fun loadBitmap(url: String, result: (Bitmap?) -> Unit) {

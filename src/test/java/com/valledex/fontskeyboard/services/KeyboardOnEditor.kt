@@ -1,5 +1,7 @@
 package com.valledex.fontskeyboard.services
 
+import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.text.InputType
@@ -15,6 +17,7 @@ import com.zenlavo.ads.AppPreferences
 import data.DataStoreManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The keyboard as Android starts it (InputMethodService.doStartInput) on a plain [editor]: the
@@ -50,6 +53,14 @@ class KeyboardOnEditor(val info: EditorInfo = EditorInfo().apply { inputType = I
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Shows the keyboard's window, as Android does after the start of input: its views get a window token. */
+    fun showWindow() {
+        // What InputMethodManagerService hands the window: its token.
+        ReflectionHelpers.callInstanceMethod<Unit>(ime.window, "setToken", ReflectionHelpers.ClassParameter.from(IBinder::class.java, Binder()))
+        ime.window.show()
+        idle()
+    }
 
     /** Runs the main looper while Glide loads on its threads, until [done] or two seconds. */
     fun settle(rounds: Int = 100, done: () -> Boolean = { false }) {

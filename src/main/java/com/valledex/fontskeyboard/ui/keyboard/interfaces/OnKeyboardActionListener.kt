@@ -13,6 +13,9 @@ interface OnKeyboardActionListener {
     /** A panel (emojis, special characters, clipboard) typed [text]. */
     fun onText(text: String)
 
+    /** The language dialog saved another keyboard language in Config. */
+    fun onLanguageChanged()
+
     /** The finger left the keyboard. */
     fun onActionUp()
 

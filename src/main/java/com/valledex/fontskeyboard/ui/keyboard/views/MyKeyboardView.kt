@@ -17,6 +17,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
@@ -51,6 +52,7 @@ import com.valledex.fontskeyboard.ui.keyboard.adapters.FontStyleAdapter
 import com.valledex.fontskeyboard.ui.keyboard.extensions.beGone
 import com.valledex.fontskeyboard.ui.keyboard.extensions.beVisible
 import com.valledex.fontskeyboard.ui.keyboard.extensions.config
+import com.valledex.fontskeyboard.ui.keyboard.extensions.safeStorageContext
 import com.valledex.fontskeyboard.ui.keyboard.helpers.ClipsHelper
 import com.valledex.fontskeyboard.ui.keyboard.helpers.Config
 import com.valledex.fontskeyboard.ui.keyboard.helpers.EmojiData
@@ -68,6 +70,7 @@ import com.valledex.fontskeyboard.ui.keyboard.helpers.parseRawEmojiSpecsFile
 import com.valledex.fontskeyboard.ui.keyboard.helpers.parseRawSpecialCharactersSpecsFile
 import com.valledex.fontskeyboard.ui.keyboard.interfaces.OnKeyboardActionListener
 import com.valledex.fontskeyboard.ui.keyboard.models.UnicodeFont
+import com.valledex.fontskeyboard.utils.AppDialog
 import com.zenlavo.ads.AppPreferences
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
@@ -149,7 +152,16 @@ class MyKeyboardView @JvmOverloads constructor(
             mHandler.postDelayed(this, REPEAT_INTERVAL)
         }
     }
-    private val mLongPress = Runnable { mCurrentKey?.let { openPopup(it) } }
+    private val mLongPress = Runnable {
+        val key = mCurrentKey ?: return@Runnable
+        if (key == emojiKey) {
+            // The emoji key's long press is the language key; its release then types nothing.
+            mRepeated = true
+            openLanguages()
+        } else {
+            openPopup(key)
+        }
+    }
 
     // The panels over the keys (emojis, special characters, clipboard, font styles).
     private val emojiItems = Ref.ObjectRef<List<EmojisAdapter.Item>>().apply { element = emptyList() }
@@ -449,7 +461,7 @@ class MyKeyboardView @JvmOverloads constructor(
             mRepeated = true
             mOnKeyboardActionListener?.onKey(key.code)
             mHandler.postDelayed(mRepeatKey, REPEAT_START_DELAY)
-        } else if (!key.popupCharacters.isNullOrEmpty()) {
+        } else if (!key.popupCharacters.isNullOrEmpty() || key == emojiKey) {
             mHandler.postDelayed(mLongPress, mLongPressTimeout)
         }
     }
@@ -572,6 +584,7 @@ class MyKeyboardView @JvmOverloads constructor(
         emojiPaletteBackspace.setOnClickListener(delete)
         specialCharactersBackspace.setOnClickListener(delete)
         pinnedSpecialCharacters.setOnClickListener { openSpecialCharacters() }
+        keyboardLanguages.setOnClickListener { openLanguages() }
         ivFonts.setOnClickListener { openFontStyles() }
         ivClipboard.setOnClickListener {
             setupStoredClips()
@@ -585,6 +598,14 @@ class MyKeyboardView @JvmOverloads constructor(
         clipboardClear.setOnClickListener { showClipboardValue(null) }
         dialogUnlockClipboard.ivClose.setOnClickListener { closeUnlock() }
         dialogUnlockFontStyles.ivClose.setOnClickListener { closeUnlock() }
+    }
+
+    /** The dialog of the chosen languages over the keyboard; picking another one changes the layout. */
+    fun openLanguages() {
+        val token = windowToken ?: return
+        AppDialog.dialogSwitchKeyboardLanguage(ContextThemeWrapper(context.safeStorageContext, R.style.MyKeyboard_Alert), null, token) {
+            mOnKeyboardActionListener?.onLanguageChanged()
+        }
     }
 
     private fun openPanel(panel: View) {
