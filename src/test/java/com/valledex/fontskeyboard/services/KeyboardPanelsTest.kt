@@ -3,8 +3,15 @@ package com.valledex.fontskeyboard.services
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.view.View
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import android.view.inputmethod.InputMethodSubtype
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard
 import data.DataStoreManager
@@ -16,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class KeyboardPanelsTest {
@@ -85,5 +93,27 @@ class KeyboardPanelsTest {
         kb.click(kb.binding.dialogUnlockClipboard.ivClose)
         kb.click(kb.row(kb.binding.clipsList, 0))
         assertEquals("second", kb.editor.text.toString())
+    }
+
+    @Test
+    fun theVoiceButtonOffersTheDevicesVoiceInputMethodsAndKeepsTheChoice() {
+        RuntimeEnvironment.getApplication().config.showKeyboardGuide = false
+        val kb = KeyboardOnEditor()
+        kb.showWindow()
+        val service = ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply {
+                packageName = "org.example.voice"
+                name = "org.example.voice.VoiceInput"
+                applicationInfo = ApplicationInfo().apply { packageName = "org.example.voice" }
+            }
+            nonLocalizedLabel = "Voice"
+        }
+        val voice = InputMethodInfo(service, false, null, listOf(InputMethodSubtype.InputMethodSubtypeBuilder().setSubtypeMode("voice").build()), 0, false)
+        shadowOf(kb.ime.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(voice))
+        kb.click(kb.binding.voiceInputButton)
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Voice", picker.listView.adapter.getItem(0).toString())
+        picker.listView.performItemClick(null, 0, 0)
+        assertEquals(voice.id, kb.ime.config.voiceInputMethod)
     }
 }
