@@ -1,38 +1,21 @@
 package com.valledex.fontskeyboard.ui.base
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 /**
- * Base of the fragments with a view model: each view is inflated once through getViewBinding;
- * once it exists, initListener then observeViewModel run.
+ * Base of the fragments with a view model: a BaseSimpleFragment whose observeViewModel runs after
+ * initListener, once the view exists.
  */
-abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
+abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseSimpleFragment<VB>() {
 
     abstract val viewModel: VM
 
-    /** Holds the binding of the current view; a recreated view gets a new one. */
-    lateinit var binding: VB
-        private set
-
-    abstract fun getViewBinding(): VB
-
-    abstract fun initListener()
-
     abstract fun observeViewModel()
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = getViewBinding()
-        return binding.root
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initListener()
         observeViewModel()
     }
 }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseSimpleFragment<VB : ViewBinding> : Fragment() {
 
+    /** Holds the binding of the current view; a recreated view gets a new one. */
     lateinit var binding: VB
         private set
 
