@@ -530,6 +530,7 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         view.setupTheme(config)
         binding.keyboardHolder.setBackgroundColor(runCatching { Color.parseColor(config.backgroundColor) }.getOrDefault(Color.WHITE))
         if (config.showSetting) binding.ivHome.beVisible() else binding.ivHome.beGone()
+        if (config.showActionImage) binding.ivHideKeyboard.beVisible() else binding.ivHideKeyboard.beGone()
         runCatching { Color.parseColor(config.headerIconColor) }.getOrNull()?.let { color ->
             listOf(binding.ivHome, binding.keyboardLanguages, binding.pinnedSpecialCharacters, binding.ivClipboard, binding.ivFonts, binding.voiceInputButton, binding.ivHideKeyboard)
                 .forEach { it.setColorFilter(color) }

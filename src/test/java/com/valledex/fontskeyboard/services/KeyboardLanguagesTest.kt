@@ -74,11 +74,17 @@ class KeyboardLanguagesTest {
     }
 
     @Test
-    fun theGuideShowsOnTheFirstShowOnly() {
+    fun theGuideShowsOnTheFirstShowOnlyAndEachStepHighlightsItsKey() {
         val kb = KeyboardOnEditor()
         kb.showWindow()
         kb.settle { !kb.ime.config.showKeyboardGuide }
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivKeyLanguage))
+        val guide = ShadowDialog.getLatestDialog()
+        val highlights = listOf(R.id.ivKeyLanguage, R.id.ivKeyClipboard, R.id.ivKeyFontStyle, R.id.ivKeySpecial)
+        highlights.forEach { step ->
+            assertEquals(listOf(step), highlights.filter { guide.findViewById<View>(it).visibility == View.VISIBLE })
+            kb.click(guide.findViewById<View>(step).parent as View)
+        }
+        assertFalse(guide.isShowing)
         kb.restart()
         kb.settle(rounds = 10)
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.ivKeyLanguage) != null })

@@ -1,5 +1,6 @@
 package com.valledex.fontskeyboard.services
 
+import android.app.Activity
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
@@ -20,12 +21,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * The keyboard as Android starts it (InputMethodService.doStartInput) on a plain [editor]: the
+ * The keyboard as Android starts it (InputMethodService.doStartInput) on a plain [editor], focused
+ * in an activity's focused window (which delivers the key events that the keyboard sends): the
  * service created, its input view set and started. Keys are tapped through the key view.
  */
 class KeyboardOnEditor(val info: EditorInfo = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT }, text: String = "") {
     val ime: SimpleKeyboardIME = Robolectric.buildService(SimpleKeyboardIME::class.java).create().get()
-    val editor = EditText(ime).apply { setText(text) }
+    val editor = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get().let { activity ->
+        EditText(activity).apply { activity.setContentView(this); requestFocus(); setText(text) }
+    }
     val inputView: View
     val view get() = ime.keyboardView!!
     val binding get() = view.keyboardViewBinding!!

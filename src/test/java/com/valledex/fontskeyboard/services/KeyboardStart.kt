@@ -2,6 +2,8 @@ package com.valledex.fontskeyboard.services
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.text.InputType
+import android.view.inputmethod.EditorInfo
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,7 +12,7 @@ import java.io.File
 
 /**
  * Not a test (surefire's default names leave it out of the suite): starts the keyboard on a plain
- * editor, types -Dkeyboard.text key by key, prints what the editor received and writes
+ * multi-line editor, types -Dkeyboard.text key by key, prints what the editor received and writes
  * target/screens/keyboard.png. See README, "Start the keyboard".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +20,7 @@ import java.io.File
 class KeyboardStart {
     @Test
     fun start() {
-        val kb = KeyboardOnEditor()
+        val kb = KeyboardOnEditor(EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE })
         kb.settle()
         kb.type(System.getProperty("keyboard.text") ?: "Hi there")
         println("The editor received: \"${kb.editor.text}\"")

@@ -1,22 +1,35 @@
 package com.valledex.fontskeyboard.services
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.text.InputType
 import android.util.SparseArray
+import android.view.View
 import android.view.inputmethod.EditorInfo
-import com.valledex.fontskeyboard.ui.keyboard.extensions.config
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.data.model.Sound
+import com.valledex.fontskeyboard.data.model.ThemeCategory
+import com.valledex.fontskeyboard.ui.component.clickRow
+import com.valledex.fontskeyboard.ui.component.diy.DiyActivity
+import com.valledex.fontskeyboard.ui.component.open
+import com.valledex.fontskeyboard.ui.component.sounds.SoundsActivity
+import com.valledex.fontskeyboard.ui.component.turnOnOurKeyboard
+import com.valledex.fontskeyboard.ui.component.waitFor
+import com.valledex.fontskeyboard.utils.setThemeData
 import com.valledex.fontskeyboard.ui.keyboard.helpers.MyKeyboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,31 +65,34 @@ class SimpleKeyboardIMETest {
     }
 
     @Test
-    fun theKeyViewDrawsWithTheThemeInConfig() {
+    fun theKeyViewDrawsTheThemeOfConfigAtEveryStartOfInput() {
         val kb = KeyboardOnEditor()
-        kb.ime.config.apply {
-            keyColor = "#FF0000"
-            keyUrl = "file:///android_asset/local_themes/cute/enter_background/enter_bg_1.webp"
-        }
+        val theme = Gson().fromJson(kb.ime.assets.open("default_theme.json").reader(), Array<ThemeCategory>::class.java)
+            .first { it.name == "Thanksgiving" }.data.first()
+        kb.ime.setThemeData(theme)
         kb.restart()
+        val image = BitmapFactory.decodeStream(kb.ime.assets.open(theme.keyBackground.removePrefix("file:///android_asset/")))
+        val imageColor = image.getPixel(image.width / 2, image.height / 2)
         val key = kb.key('a'.code)!!
-        val inset = (kb.ime.resources.displayMetrics.density * 2).toInt() + 1
         val bitmap = Bitmap.createBitmap(kb.view.paddingLeft + key.x + key.width, kb.view.paddingTop + key.y + key.height, Bitmap.Config.ARGB_8888)
-        val keyPixel = { kb.view.draw(Canvas(bitmap)); bitmap.getPixel(kb.view.paddingLeft + key.x + inset, kb.view.paddingTop + key.y + inset) }
+        val keyPixel = { kb.view.draw(Canvas(bitmap)); bitmap.getPixel(kb.view.paddingLeft + key.x + key.width / 4, kb.view.paddingTop + key.y + key.height / 4) }
         // the key image's colour, give or take the decoder's rounding
-        val isKeyImage = { c: Int -> listOf(Color.red(c) - 0xA8, Color.green(c) - 0xE6, Color.blue(c) - 0xA1).all { it in -2..2 } }
-        kb.settle(rounds = 1000) { isKeyImage(keyPixel()) }
-        assertTrue(Integer.toHexString(keyPixel()), isKeyImage(keyPixel()))
+        val near = { c: Int, to: Int, by: Int -> listOf(Color.red(c) - Color.red(to), Color.green(c) - Color.green(to), Color.blue(c) - Color.blue(to)).all { it in -by..by } }
+        kb.settle(rounds = 1000) { near(keyPixel(), imageColor, 2) }
+        assertTrue(Integer.toHexString(keyPixel()), near(keyPixel(), imageColor, 2))
         val label = (key.x until key.x + key.width).flatMap { x -> (key.y until key.y + key.height).map { y -> bitmap.getPixel(kb.view.paddingLeft + x, kb.view.paddingTop + y) } }
-        assertTrue(label.any { Color.red(it) > 200 && Color.green(it) < 60 })
+        assertTrue(label.any { near(it, Color.parseColor(theme.keyColor), 8) })
+        kb.restart()
+        assertTrue(Integer.toHexString(keyPixel()), near(keyPixel(), imageColor, 2))
     }
 
     @Test
-    fun aKeyPressPlaysTheSoundOfConfig() {
-        val sound = File.createTempFile("click", ".ogg").apply { writeBytes(ByteArray(64)) }
+    fun aKeyPressPlaysTheSoundChosenInTheSoundsScreen() {
+        RuntimeEnvironment.getApplication().turnOnOurKeyboard()
+        val sounds = open(SoundsActivity::class.java).also { a -> waitFor { a.viewModel.sounds.value != null } }
+        val items = sounds.viewModel.sounds.value!!
+        sounds.findViewById<RecyclerView>(R.id.rvSounds).clickRow(items.indexOfLast { it is Sound && !it.premium && !it.reward })
         val kb = KeyboardOnEditor()
-        kb.ime.config.soundPath = sound.path
-        kb.restart()
         kb.settle { kb.ime.soundId != 0 }
         Thread.sleep(100)
         val pool = shadowOf(kb.ime.soundPool)
@@ -84,5 +100,19 @@ class SimpleKeyboardIMETest {
         pool.notifyPathLoaded(path, true)
         kb.tap('a'.code)
         assertTrue(pool.wasPathPlayed(path))
+    }
+
+    @Test
+    fun theHideButtonShowsWhileTheDiyMakerPreviewsOnTheKeyboard() {
+        RuntimeEnvironment.getApplication().turnOnOurKeyboard()
+        val diy = open(DiyActivity::class.java)
+        val kb = KeyboardOnEditor()
+        assertEquals(View.GONE, kb.binding.ivHideKeyboard.visibility)
+        diy.findViewById<View>(R.id.ivKeyboardState).performClick()
+        kb.restart()
+        assertEquals(View.VISIBLE, kb.binding.ivHideKeyboard.visibility)
+        kb.click(kb.binding.ivHideKeyboard)
+        kb.restart()
+        assertEquals(View.GONE, kb.binding.ivHideKeyboard.visibility)
     }
 }

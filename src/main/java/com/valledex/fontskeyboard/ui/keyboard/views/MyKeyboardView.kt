@@ -232,8 +232,6 @@ class MyKeyboardView @JvmOverloads constructor(
         val keyTint = parseColor(config.keyboardKeyColor, null)
         mKeyPaint.colorFilter = if (keyTint != null) PorterDuffColorFilter(keyTint, PorterDuff.Mode.MULTIPLY) else
             ColorMatrixColorFilter(ColorMatrix(floatArrayOf(1f, 0f, 0f, 0f, brightness, 0f, 1f, 0f, 0f, brightness, 0f, 0f, 1f, 0f, brightness, 0f, 0f, 0f, 1f, 0f)))
-        mBackgrounds.clear()
-        mKeyIcons.clear()
         invalidateAllKeys()
     }
 
