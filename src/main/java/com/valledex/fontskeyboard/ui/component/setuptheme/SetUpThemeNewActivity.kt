@@ -699,7 +699,6 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
     }
 
     internal fun showDialogPermission(action: () -> Unit = {}) {
-        // The action runs whatever value the dialog reports.
         PermissionDialog.newInstance { isClickReopen ->
             action()
         }.apply {

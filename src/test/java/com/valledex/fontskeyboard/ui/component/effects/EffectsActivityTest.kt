@@ -1,6 +1,7 @@
 package com.valledex.fontskeyboard.ui.component.effects
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valledex.fontskeyboard.ui.component.coins.CoinsActivity
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Effect
 import com.valledex.fontskeyboard.ui.component.clickRow
+import com.valledex.fontskeyboard.ui.component.idle
 import com.valledex.fontskeyboard.ui.component.open
 import com.valledex.fontskeyboard.ui.component.turnOnOurKeyboard
 import com.valledex.fontskeyboard.ui.component.waitFor
@@ -57,5 +59,18 @@ class EffectsActivityTest {
 
         assertNotEquals(locked.path, app.config.effectPath)
         assertEquals(CoinsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun closingThePermissionDialogWithTheKeyboardOffLeavesTheEffectUnapplied() {
+        val app = RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+        shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(emptyList())
+        val activity = open(EffectsActivity::class.java).also { a -> waitFor { a.viewModel.effects.value != null } }
+        val items = activity.viewModel.effects.value!!
+        val free = items.filterIsInstance<Effect>().last { !it.premium && !it.reward }
+        activity.findViewById<RecyclerView>(R.id.rvEffects).clickRow(items.indexOf(free))
+        ShadowDialog.getLatestDialog().cancel() // the user backs out of the dialog
+        idle()
+        assertNotEquals(free.path, app.config.effectPath)
     }
 }

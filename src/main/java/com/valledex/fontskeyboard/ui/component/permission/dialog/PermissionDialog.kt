@@ -21,7 +21,7 @@ import com.zenlavo.ads.NativeAdsUtil
 /**
  * The permission screen as a dialog (Remote Config use_dialog_for_permission): its two steps,
  * enable Fonts Keyboard and switch to it, open the same system dialogs as PermissionActivity.
- * It closes itself once both are done; however it closes, onClose hears whether they are.
+ * It closes itself once both are done; onClose runs only then, not when the user closes it first.
  */
 class PermissionDialog : DialogFragment() {
 
@@ -76,7 +76,7 @@ class PermissionDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        context?.let { onClose(isKeyboardEnabled(it) && isUsingKeyboard(it)) }
+        context?.let { if (isKeyboardEnabled(it) && isUsingKeyboard(it)) onClose(true) }
     }
 
     override fun onDestroyView() {
