@@ -2,6 +2,7 @@ package com.valledex.fontskeyboard.ui.component.setuptheme
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,5 +101,20 @@ class SetUpThemeNewActivityTest {
         fonts.clickRow(3) // Impact, free
         assertEquals("local_fonts/impact_400.ttf", app.config.fontPath)
         assertEquals("local_fonts/impact_400.ttf", activity.viewModel.getTheme()!!.fontPath)
+    }
+
+    @Test
+    fun theSizeBarsAtTheirLeftEndKeepTheKeysAndTheirTextVisible() {
+        val app = RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+        val intent = Intent(app, SetUpThemeNewActivity::class.java).putExtra("theme", getThemeCuteData(app)[3])
+        val activity = open(SetUpThemeNewActivity::class.java, intent)
+        fun SeekBar.tapAt(x: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, height / 2f, 0))
+        }
+        activity.findViewById<SeekBar>(R.id.sbKeyboardSize).tapAt(0f)
+        val font = activity.findViewById<SeekBar>(R.id.sbFontSize).apply { tapAt(0f) }
+        assertTrue(app.config.keyboardHeightPercentage >= 50 && app.config.fontSize >= 12f)
+        font.tapAt(font.width / 2f)
+        assertTrue(app.config.numberTextSize.isFinite() && app.config.numberTextSize > 0f)
     }
 }
