@@ -3,6 +3,9 @@ package com.valledex.fontskeyboard.ui.component.preview
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.libraries.ads.mobile.sdk.MobileAds
+import com.zenlavo.ads.InterstitialUtil
 import android.widget.TextView
 import com.valledex.fontskeyboard.data.model.KeyboardTheme
 import com.valledex.fontskeyboard.ui.component.setuptheme.SetUpThemeNewActivity
@@ -100,5 +103,18 @@ class PreviewThemeActivityTest {
         assertEquals(SetUpThemeNewActivity::class.java.name, next.component!!.className)
         assertEquals(themes[5], next.getParcelableExtra("theme", KeyboardTheme::class.java))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theNativeFullPageBetweenThemesClosesOntoTheNextTheme() {
+        InterstitialUtil.getInstance().initAdSDK(app) {} // as the launcher does
+        waitFor { MobileAds.isInitialized }
+        AppSessionData.hotCategory.addAll(themes)
+        val activity = open(PreviewThemeActivity::class.java, Intent(app, PreviewThemeActivity::class.java).putExtra("theme", themes[2]))
+        val pager = activity.findViewById<ViewPager2>(R.id.vpPreview)
+        pager.currentItem = 3 // swiped on to the ad page that follows every third theme
+        waitFor { activity.findViewById<View>(com.zenlavo.ads.R.id.ivClose)?.isShown == true }
+        activity.findViewById<View>(com.zenlavo.ads.R.id.ivClose).performClick()
+        assertEquals(4, pager.currentItem)
     }
 }

@@ -36,8 +36,7 @@ class PreviewNativeFullFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NativeAdsUtil.instance.showNativeAd(requireActivity(), view as FrameLayout, "screen_native_full_preview")
-        view.findViewById<View>(com.zenlavo.ads.R.id.ivClose)?.setOnClickListener {
+        NativeAdsUtil.instance.showNativeFullPreviewAd(requireActivity(), view as FrameLayout, "screen_native_full_preview") {
             (activity as? PreviewThemeActivity)?.clickCloseNativeFull()
         }
     }
