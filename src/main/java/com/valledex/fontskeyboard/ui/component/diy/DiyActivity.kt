@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.databinding.ActivityDiyBinding
 import com.valledex.fontskeyboard.databinding.ItemTabDiyBinding
@@ -50,6 +51,7 @@ class DiyActivity : BaseActivity<DiyViewModel, ActivityDiyBinding>() {
                         // the success screen only after the interstitial step.
                         AppPreferences.useThemeId = -1
                         activity.saveCurrentTheme()
+                        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(activity.packageName))
                         activity.actionShowInter {
                             activity.startActivity(
                                 Intent(
@@ -136,6 +138,7 @@ class DiyActivity : BaseActivity<DiyViewModel, ActivityDiyBinding>() {
         binding.tvSave.setOnClickListener {
             AppPreferences.useThemeId = -1
             saveCurrentTheme()
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(packageName))
             actionShowInter {
                 startActivity(Intent(this, ThemeSuccessActivity::class.java))
                 finish()

@@ -2,6 +2,7 @@ package com.valledex.fontskeyboard.ui.component.diy
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
 import android.util.Log
@@ -13,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Background
 import com.valledex.fontskeyboard.data.model.BackgroundCategory
@@ -473,6 +475,7 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
     internal fun insertFontGetByCoins(id: Int) {
         viewModelScope.launch {
             DataStoreManager.insertFontGetByCoins(id)
+            LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(Intent(getApplication<Application>().packageName))
         }
     }
 

@@ -1,11 +1,13 @@
 package com.valledex.fontskeyboard.ui.component.fonts
 
 import android.app.Application
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valledex.fontskeyboard.data.model.Font
 import com.valledex.fontskeyboard.data.model.ServerFont
 import com.valledex.fontskeyboard.data.remote.loadJsonByGlide
@@ -45,6 +47,7 @@ class FontsViewModel(application: Application) : BaseViewModel(application) {
     internal fun insertFontGetByCoins(id: Int) {
         viewModelScope.launch {
             DataStoreManager.insertFontGetByCoins(id)
+            LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(Intent(getApplication<Application>().packageName))
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.palette.graphics.Palette
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import androidx.activity.viewModels
@@ -182,10 +183,13 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
     }
 
     private fun applyKeyboardTheme(theme: KeyboardTheme) {
-        // Counts the application, stores the theme data and id, then opens the success screen.
+        // Counts the application, stores the theme data and id, marks it in use and tells Home
+        // (its receiver on the package name reloads Mine), then opens the success screen.
         AppPreferences.setupThemeCount += 1
         setThemeData(theme)
         AppPreferences.saveTheme(theme.id)
+        AppPreferences.setUseThemeId(theme.id)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(packageName))
         if (intent.hasExtra("surprise_theme")) Utils.logEventFirebase(this, "coins_surprise_success")
         Intent(this, ThemeSuccessActivity::class.java).apply {
             putExtra("id", theme.id)

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Effect
@@ -142,6 +143,8 @@ class SetUpThemeActivity :
                     // isBackAction is true only for the toolbar.
                     actionShowInter(isBackAction = !isBackDevice) {
                         AppPreferences.saveTheme(it.id)
+                        AppPreferences.setUseThemeId(it.id)
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(packageName))
                         Intent(this, ThemeSuccessActivity::class.java).apply {
                             putExtra("id", it.id)
                             putExtra("theme", it.thumb)
@@ -616,6 +619,8 @@ class SetUpThemeActivity :
         AppPreferences.setupThemeCount = count
         setThemeData(theme)
         AppPreferences.saveTheme(theme.id)
+        AppPreferences.setUseThemeId(theme.id)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(packageName))
 
         val intent = Intent(this, ThemeSuccessActivity::class.java).apply {
             putExtra("id", theme.id)

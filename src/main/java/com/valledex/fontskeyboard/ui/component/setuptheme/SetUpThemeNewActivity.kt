@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Effect
@@ -610,6 +611,8 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
             FirebaseAnalytics.getInstance(this).logEvent("click_save_set_up_theme", null)
         }
         AppPreferences.saveTheme(theme.id)
+        AppPreferences.setUseThemeId(theme.id)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(packageName))
 
         startActivity(Intent(this, ThemeSuccessActivity::class.java).apply {
             putExtra("id", theme.id)

@@ -2,6 +2,7 @@ package com.valledex.fontskeyboard.ui.component.setuptheme
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Effect
 import com.valledex.fontskeyboard.data.model.Font
@@ -338,6 +340,7 @@ class SetUpThemeNewViewModel(application: Application) : BaseViewModel(applicati
             // shows as unlocked.
             insertId?.let {
                 DataStoreManager.insertFontGetByCoins(insertId)
+                LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(Intent(getApplication<Application>().packageName))
             }
             // first() takes the current snapshot of purchased ids and does not keep observing.
             val listBuy = DataStoreManager.fontsGetByCoins.first()

@@ -2,6 +2,7 @@ package com.valledex.fontskeyboard.ui.component.setuptheme
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.media.MediaPlayer
 import android.util.Log
 import android.widget.Toast
@@ -11,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Effect
@@ -153,6 +155,7 @@ class SetUpThemeViewModel(application: Application) : BaseViewModel(application)
     internal fun insertFontGetByCoins(id: Int) {
         viewModelScope.launch {
             DataStoreManager.insertFontGetByCoins(id)
+            LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(Intent(getApplication<Application>().packageName))
         }
     }
 

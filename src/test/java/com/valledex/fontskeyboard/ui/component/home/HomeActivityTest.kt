@@ -22,8 +22,10 @@ import com.valledex.fontskeyboard.data.local.AppSessionData
 import com.valledex.fontskeyboard.ui.component.success.ThemeSuccessActivity
 import com.valledex.fontskeyboard.ui.component.tutorial.TutorialActivity
 import com.valledex.fontskeyboard.ui.component.tutorial.TutorialOptionsActivity
+import com.valledex.fontskeyboard.ui.component.turnOnOurKeyboard
 import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.zenlavo.ads.AppPreferences
+import com.zenlavo.ads.coinsNeedToApplyATheme
 import data.DataStoreManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -69,11 +71,15 @@ class HomeActivityTest {
     /** The Config that the view model writes: the view model's application's, as a new reader sees it. */
     private val HomeActivity.savedConfig get() = viewModel.getApplication<android.app.Application>().config
 
-    private fun RecyclerView.click(position: Int) {
+    private fun RecyclerView.row(position: Int): View {
         scrollToPosition(position)
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.click(position: Int) {
+        row(position).performClick()
         idle()
     }
 
@@ -236,5 +242,33 @@ class HomeActivityTest {
         assertTrue(success2.isFinishing)
         val back = home()
         assertEquals(HomeTab.MINE.ordinal, back.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome).currentItem)
+    }
+
+    @Test
+    fun aThemeAppliedFromThePreviewShowsInMineWithItsInUseMark() {
+        app.turnOnOurKeyboard()
+        runBlocking { DataStoreManager.increaseCoinsCount(coinsNeedToApplyATheme()) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = home.get().also { settle { false } }
+        activity.tab(R.id.navMine)
+        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().requireView()
+        val saved = mine.findViewById<RecyclerView>(R.id.rvMine)
+        assertEquals(0, saved.adapter?.itemCount ?: 0)
+        activity.tab(R.id.navThemes)
+        activity.supportFragmentManager.fragments.filterIsInstance<ThemesFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rvThemes).click(0)
+        home.pause()
+        val preview = Robolectric.buildActivity(PreviewThemeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        preview.findViewById<View>(R.id.tvApplyBottom).performClick()
+        settle { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.flGetByCoins).performClick()
+        settle { shadowOf(preview).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(ThemeSuccessActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
+            .findViewById<View>(R.id.tvTryNow).performClick()
+        home.resume()
+        settle { false }
+        assertEquals(HomeTab.MINE.ordinal, activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpHome).currentItem)
+        assertEquals(1, saved.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, saved.row(0).findViewById<View>(R.id.ivSelected).visibility)
     }
 }

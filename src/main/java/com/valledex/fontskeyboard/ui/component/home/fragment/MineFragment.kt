@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.KeyboardTheme
@@ -110,6 +111,7 @@ class MineFragment : BaseFragment<HomeViewModel, FragmentMineBinding>() {
                             // success screen opens, which gets thumb, background and header colour
                             // as extras.
                             AppPreferences.setUseThemeId(theme.id)
+                            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent(requireContext().packageName))
                             viewModel.setData(theme)
                             val intent2 =
                                 Intent(requireActivity(), ThemeSuccessActivity::class.java)
@@ -130,6 +132,7 @@ class MineFragment : BaseFragment<HomeViewModel, FragmentMineBinding>() {
                                     activity.showDialogPermission {
                                         requireActivity().actionShowInter {
                                             AppPreferences.setUseThemeId(theme.id)
+                                            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent(requireContext().packageName))
                                             viewModel.setData(theme)
                                             val intent2 =
                                                 Intent(
