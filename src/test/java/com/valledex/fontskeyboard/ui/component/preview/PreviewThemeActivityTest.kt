@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.libraries.ads.mobile.sdk.MobileAds
+import com.google.android.libraries.ads.mobile.sdk.StandIn
 import com.zenlavo.ads.InterstitialUtil
 import android.widget.TextView
 import com.valledex.fontskeyboard.data.model.KeyboardTheme
@@ -15,6 +16,7 @@ import com.valledex.fontskeyboard.ui.component.permission.PermissionActivity
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.local.AppSessionData
 import com.valledex.fontskeyboard.ui.component.coins.CoinsActivity
+import com.valledex.fontskeyboard.ui.component.idle
 import com.valledex.fontskeyboard.ui.component.open
 import com.valledex.fontskeyboard.ui.component.success.ThemeSuccessActivity
 import com.valledex.fontskeyboard.ui.component.turnOnOurKeyboard
@@ -106,15 +108,21 @@ class PreviewThemeActivityTest {
     }
 
     @Test
-    fun theNativeFullPageBetweenThemesClosesOntoTheNextTheme() {
+    fun theNativeFullPageBetweenThemesKeepsItsCloseWithoutAnAdAndClosesOntoTheNextTheme() {
         InterstitialUtil.getInstance().initAdSDK(app) {} // as the launcher does
         waitFor { MobileAds.isInitialized }
         AppSessionData.hotCategory.addAll(themes)
-        val activity = open(PreviewThemeActivity::class.java, Intent(app, PreviewThemeActivity::class.java).putExtra("theme", themes[2]))
-        val pager = activity.findViewById<ViewPager2>(R.id.vpPreview)
-        pager.currentItem = 3 // swiped on to the ad page that follows every third theme
-        waitFor { activity.findViewById<View>(com.zenlavo.ads.R.id.ivClose)?.isShown == true }
-        activity.findViewById<View>(com.zenlavo.ads.R.id.ivClose).performClick()
-        assertEquals(4, pager.currentItem)
+        StandIn.failLoads = true // the ad server has no ad to give
+        try {
+            val activity = open(PreviewThemeActivity::class.java, Intent(app, PreviewThemeActivity::class.java).putExtra("theme", themes[2]))
+            val pager = activity.findViewById<ViewPager2>(R.id.vpPreview)
+            pager.currentItem = 3 // swiped on to the ad page that follows every third theme
+            idle()
+            assertTrue(activity.findViewById<View>(com.zenlavo.ads.R.id.ivClose).isShown)
+            activity.findViewById<View>(com.zenlavo.ads.R.id.ivClose).performClick()
+            assertEquals(4, pager.currentItem)
+        } finally {
+            StandIn.failLoads = false
+        }
     }
 }
