@@ -40,8 +40,8 @@ fun Activity.actionShowInterNonRuleForSpecial(next: () -> Unit) =
 
 /**
  * Runs next, then shows the native full-screen ad over the screen next opened, when the dismissed
- * interstitial asked for it (InterstitialUtil.showNativeFull, set from Home on when Remote Config
- * is_show_native_after_inter is on).
+ * interstitial asked for it (InterstitialUtil.showNativeFull, set on its dismissal once HomeActivity
+ * has set isAfterHome, when Remote Config is_show_native_after_inter is on).
  */
 private fun Activity.afterInter(next: () -> Unit) = object : InterstitialUtil.AdCloseListener {
     override fun onAdClosed(showed: Boolean) {

@@ -67,6 +67,7 @@ import com.valledex.fontskeyboard.utils.toVisible
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.BannerAdsUtil
 import com.zenlavo.ads.DialogUpdateVersion
+import com.zenlavo.ads.InterstitialUtil
 import com.zenlavo.ads.NativeAdsUtil
 import com.zenlavo.ads.Utils
 import com.zenlavo.ads.logEventApplySpecialTheme
@@ -123,6 +124,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        InterstitialUtil.getInstance().isAfterHome = true
         initAppSessionData()
         initUi()
         initBackPress()

@@ -4,10 +4,9 @@ import android.os.Looper
 import android.view.View
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valledex.fontskeyboard.ui.component.coins.CoinsActivity
 import com.valledex.fontskeyboard.ui.component.home.HomeActivity
 import com.valledex.fontskeyboard.ui.component.launch.launch
-import com.valledex.fontskeyboard.ui.component.permission.PermissionActivity
-import com.zenlavo.ads.InterstitialUtil
 import com.zenlavo.ads.NativeFullAdsUtil
 import com.zenlavo.ads.R
 import java.time.Duration
@@ -32,17 +31,15 @@ class NativeFullActivityTest {
         // Shown by the click rule, on the first click: the launcher's interstitial has just set
         // the time rule's clock.
         config.setDefaultsAsync(mapOf("rule_show_inter" to 2, "time_click_action" to 1))
-        InterstitialUtil.getInstance().isAfterHome = true
         try {
-            val screen = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             looper.idle()
-            screen.binding.tvContinue.performClick()
+            home.findViewById<View>(com.valledex.fontskeyboard.R.id.tvCoins).performClick()
             looper.idleFor(Duration.ofSeconds(5))
-            val started = shadowOf(screen)
-            val next = started.nextStartedActivity
-            assertEquals(listOf(NativeFullActivity::class.java.name, HomeActivity::class.java.name),
-                listOf(next, started.nextStartedActivity).map { it.component!!.className })
-            val full = Robolectric.buildActivity(NativeFullActivity::class.java, next).setup().get()
+            val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
+            assertEquals(listOf(NativeFullActivity::class.java.name, CoinsActivity::class.java.name),
+                started.map { it.component!!.className })
+            val full = Robolectric.buildActivity(NativeFullActivity::class.java, started.first()).setup().get()
             looper.idleFor(Duration.ofSeconds(5))
             assertFalse(full.findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).isShimmerVisible)
             full.findViewById<View>(R.id.ivClose).performClick()
@@ -50,7 +47,6 @@ class NativeFullActivityTest {
             assertNull(NativeFullAdsUtil.getInstance().nativeFullAfterInter)
         } finally {
             config.setDefaultsAsync(com.zenlavo.ads.R.xml.remote_config_defaults)
-            InterstitialUtil.getInstance().isAfterHome = false
         }
     }
 }
