@@ -22,7 +22,8 @@ import com.zenlavo.ads.useDialogForPermission
 /**
  * The default intro (intro_case 1): three pages, and a native full page second when Remote Config
  * shows it. That page is swiped past only once IntroNativeFullFragment allows it, and its close
- * button calls next(). The first and last pages carry their own native ad under the button.
+ * button calls next(). The first and last pages carry their own native ad under the button (the
+ * first page's is asked for in onCreate).
  */
 class IntroActivity : BaseActivity<IntroViewModel, ActivityIntroBinding>() {
 
@@ -43,6 +44,8 @@ class IntroActivity : BaseActivity<IntroViewModel, ActivityIntroBinding>() {
                     tvNext.isVisible = !onNativeFull
                     dotsIndicator.isVisible = !onNativeFull
                     tvNext.text = getString(if (position == lastPage()) R.string.start else R.string.next)
+                    // The first call, during the pager's first layout, keeps the ad onCreate asked for.
+                    if (position == 0 && containerNativeAd.childCount > 0) return
                     containerNativeAd.removeAllViews()
                     when (position) {
                         0 -> "screen_intro_1"
@@ -52,6 +55,8 @@ class IntroActivity : BaseActivity<IntroViewModel, ActivityIntroBinding>() {
                 }
             })
             dotsIndicator.attachTo(vpIntro)
+            // Asked for here, as the other intros do: an ad added during the first layout stays 0 px high.
+            NativeAdsUtil.getInstance().showNativeAd(this@IntroActivity, containerNativeAd, "screen_intro_1")
         }
     }
 

@@ -57,6 +57,14 @@ class IntroActivityTest {
         }
     }
 
+    @Test
+    fun theFirstPageShowsItsNativeAd() {
+        launch()
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(intro.findViewById<View>(R.id.containerNativeAd).height > 0)
+    }
+
     /** The intro's own buttons: Next/Continue, and the native-full page's close button. */
     private fun buttons(view: View): List<View> =
         (if (view.id in listOf(R.id.tvNext, R.id.tvContinue, R.id.ivClose)) listOf(view) else emptyList()) +
