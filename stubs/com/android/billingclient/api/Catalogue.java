@@ -1,6 +1,7 @@
 // Part of the Google Play Billing stand-in (see BillingClient): the products that the app asks
 // Play for, as a store listing would hold them. Subscriptions have their base plans (and free
-// trial offers); coin packs have a one-time price. Prices are in US dollars.
+// trial offers); coin packs have a one-time price. Prices are in Korean won (KRW, no minor units),
+// formatted as Play formats them ("₩12,000" for 12,000,000,000 micros).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -9,10 +10,10 @@ import java.util.List;
 import java.util.Locale;
 
 final class Catalogue {
-    private static final String CURRENCY = "USD";
-    private static final long WEEK = 4_990_000L;
-    private static final long MONTH = 9_990_000L;
-    private static final long YEAR = 29_990_000L;
+    private static final String CURRENCY = "KRW";
+    private static final long WEEK = 5_000_000_000L;
+    private static final long MONTH = 12_000_000_000L;
+    private static final long YEAR = 65_000_000_000L;
 
     private Catalogue() {
     }
@@ -48,10 +49,10 @@ final class Catalogue {
                 product = subs(productId, "keyboard-year-before-home", null, YEAR);
                 break;
             case "700_coin":
-                product = inApp(productId, 1_990_000L);
+                product = inApp(productId, 2_500_000_000L);
                 break;
             case "2500_coins":
-                product = inApp(productId, 4_990_000L);
+                product = inApp(productId, 6_500_000_000L);
                 break;
             default:
                 return null;
@@ -84,6 +85,6 @@ final class Catalogue {
     }
 
     private static ProductDetails.PricingPhase phase(long micros) {
-        return new ProductDetails.PricingPhase(String.format(Locale.US, "$%.2f", micros / 1_000_000.0), micros, CURRENCY);
+        return new ProductDetails.PricingPhase(String.format(Locale.US, "₩%,d", micros / 1_000_000), micros, CURRENCY);
     }
 }

@@ -156,8 +156,8 @@ class CoinsActivityTest {
     fun anUnpaidBuyLeavesTheBalanceAndHidesTheOverlay() {
         open()
         val before = coins()
-        assertEquals("$1.99", views.tvBundleOfCoinsPrice.text.toString())
-        assertEquals("$4.99", views.tvCoinsChestPrice.text.toString())
+        assertEquals("₩2,500", views.tvBundleOfCoinsPrice.text.toString())
+        assertEquals("₩6,500", views.tvCoinsChestPrice.text.toString())
         views.llBundleOfCoins.performClick()
         assertEquals(View.VISIBLE, views.flLoading.visibility)
         runStarted()

@@ -49,7 +49,7 @@ class OneTimeDealTest {
         idleIo()
         val deal = home.supportFragmentManager.fragments.filterIsInstance<OneTimeDealDialog>().single().requireView()
         val text = { id: Int -> deal.findViewById<TextView>(id).text.toString() }
-        assertEquals("Just \$59.98 \$29.99 per year", text(R.id.tvSalePrice))
+        assertEquals("Just ₩130,000 ₩65,000 per year", text(R.id.tvSalePrice))
         assertTrue(text(R.id.tvLessThan), text(R.id.tvLessThan).endsWith("per week"))
         val shown = text(R.id.tvCountDown)
         idleIo()

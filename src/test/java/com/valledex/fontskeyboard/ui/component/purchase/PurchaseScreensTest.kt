@@ -95,7 +95,7 @@ class PurchaseScreensTest(private val case: Long, private val screen: Class<out 
         val paywall = controller.get()
         idleIo()
         val root = paywall.window.decorView
-        assertTrue(shownTexts(root), shownTexts(root).contains("$29.99"))
+        assertTrue(shownTexts(root), shownTexts(root).contains("₩65,000"))
         assertTrue(shownTexts(root), Regex("/week|per week").containsMatchIn(shownTexts(root)))
 
         // The weekly plan: a page, a row or a card.
@@ -104,7 +104,7 @@ class PurchaseScreensTest(private val case: Long, private val screen: Class<out 
             ?: paywall.findViewById<View>(R.id.itemWeek).performClick()
         idleIo()
         assertEquals(app.getString(R.string.billing_weekly_message), paywall.findViewById<TextView>(R.id.tvMessage).text.toString())
-        assertTrue(shownTexts(root), shownTexts(root).contains("$4.99"))
+        assertTrue(shownTexts(root), shownTexts(root).contains("₩5,000"))
 
         val subscribe = paywall.findViewById<TextView>(R.id.tvSubscribeNow)
         subscribe.performClick()
@@ -150,11 +150,35 @@ class PaywallBeforeHomeTest {
         assertTrue(request.intent.getBooleanExtra("from_before_home", false))
         val paywall = Robolectric.buildActivity(PurchaseActivity1::class.java, request.intent).setup().get()
         idleIo()
-        assertTrue(shownTexts(paywall.window.decorView).contains("$29.99"))
+        assertTrue(shownTexts(paywall.window.decorView).contains("₩65,000"))
         paywall.findViewById<View>(R.id.ivCancel).performClick()
         assertTrue(paywall.isFinishing)
         shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         idleIo()
         assertEquals(HomeActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
+    }
+}
+
+/** The plan rows of the list paywalls (purchase_screen_case 3 and 4), priced by the catalogue in won. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
+class PlanRowsTest {
+
+    @After
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("purchase_screen_case" to 0))
+    }
+
+    private fun rows(case: Long): String {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("purchase_screen_case" to case))
+        val intent = RuntimeEnvironment.getApplication().getPurchaseIntent()
+        val paywall = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        idleIo()
+        return shownTexts(paywall.findViewById(R.id.rvPlans))
+    }
+
+    @Test
+    fun perWeekPricesReadInWon() {
+        rows(3).let { assertTrue(it, it.contains("₩1,250/week")) }
     }
 }
