@@ -181,4 +181,9 @@ class PlanRowsTest {
     fun perWeekPricesReadInWon() {
         rows(3).let { assertTrue(it, it.contains("₩1,250/week")) }
     }
+
+    @Test
+    fun yearlyRowsSayWhatIsBilledAndHowOften() {
+        for (case in 3L..4L) rows(case).let { assertTrue(it, it.contains("Only ₩65,000 billed yearly")) }
+    }
 }
