@@ -182,7 +182,8 @@ class HomeActivityTest {
         activity.supportFragmentManager.fragments.filterIsInstance<SpecialGiftDialog>().single()
             .requireView().findViewById<View>(R.id.tvClaim).performClick()
         settle { false }
-        val preview = shadowOf(activity).nextStartedActivity
+        // the first started; the native full ad that follows the interstitial after Home comes next
+        val preview = generateSequence { shadowOf(activity).nextStartedActivity }.last()
         assertEquals(PreviewThemeActivity::class.java.name, preview.component!!.className)
         assertEquals(activity.viewModel.specialTheme.value, preview.getParcelableExtra<KeyboardTheme>("theme"))
     }
