@@ -116,7 +116,7 @@ class PreviewThemeActivityTest {
         try {
             val activity = open(PreviewThemeActivity::class.java, Intent(app, PreviewThemeActivity::class.java).putExtra("theme", themes[2]))
             val pager = activity.findViewById<ViewPager2>(R.id.vpPreview)
-            pager.currentItem = 3 // swiped on to the ad page that follows every third theme
+            pager.setCurrentItem(3, false) // on to the ad page that follows every third theme
             idle()
             assertTrue(activity.findViewById<View>(com.zenlavo.ads.R.id.ivClose).isShown)
             activity.findViewById<View>(com.zenlavo.ads.R.id.ivClose).performClick()
