@@ -82,7 +82,7 @@ class CoinsActivityTest {
         val before = coins()
         val streak = runBlocking { DataStoreManager.getDailyStreak() }
         views.flDailyGiftCoins.performClick()
-        settle(50) { coins() == before + 30 && !views.flDailyGiftCoins.isEnabled && views.tvCoins.text.toString() == "${before + 30}" }
+        settle(50) { coins() == before + 30 && !views.flDailyGiftCoins.isEnabled && views.tvCoins.text.toString() == "${before + 30}" && runBlocking { DataStoreManager.getDailyStreak() } == streak + 1 && ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(before + 30, coins())
         assertEquals("${before + 30}", views.tvCoins.text.toString())
         assertFalse(views.flDailyGiftCoins.isEnabled)
