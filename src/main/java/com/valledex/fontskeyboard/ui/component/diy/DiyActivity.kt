@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.databinding.ActivityDiyBinding
 import com.valledex.fontskeyboard.databinding.ItemTabDiyBinding
@@ -27,6 +26,7 @@ import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.RewardedVideoAdsForDiy
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.valledex.fontskeyboard.utils.notifySavedThemesChanged
 
 class DiyActivity : BaseActivity<DiyViewModel, ActivityDiyBinding>() {
     override val viewModel: DiyViewModel by viewModels()
@@ -51,7 +51,7 @@ class DiyActivity : BaseActivity<DiyViewModel, ActivityDiyBinding>() {
                         // the success screen only after the interstitial step.
                         AppPreferences.useThemeId = -1
                         activity.saveCurrentTheme()
-                        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(activity.packageName))
+                        activity.notifySavedThemesChanged()
                         activity.actionShowInter {
                             activity.startActivity(
                                 Intent(
@@ -138,7 +138,7 @@ class DiyActivity : BaseActivity<DiyViewModel, ActivityDiyBinding>() {
         binding.tvSave.setOnClickListener {
             AppPreferences.useThemeId = -1
             saveCurrentTheme()
-            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(packageName))
+            notifySavedThemesChanged()
             actionShowInter {
                 startActivity(Intent(this, ThemeSuccessActivity::class.java))
                 finish()

@@ -2,7 +2,6 @@ package com.valledex.fontskeyboard.ui.component.diy
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
 import android.util.Log
@@ -14,7 +13,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Background
 import com.valledex.fontskeyboard.data.model.BackgroundCategory
@@ -45,6 +43,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.valledex.fontskeyboard.utils.notifySavedThemesChanged
 
 /**
  * Each list is typed Any, so one LiveData can carry mixed item types. Only Effect, Font and Sound
@@ -475,7 +474,7 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
     internal fun insertFontGetByCoins(id: Int) {
         viewModelScope.launch {
             DataStoreManager.insertFontGetByCoins(id)
-            LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(Intent(getApplication<Application>().packageName))
+            getApplication<Application>().notifySavedThemesChanged()
         }
     }
 

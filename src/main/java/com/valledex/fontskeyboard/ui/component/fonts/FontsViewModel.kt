@@ -1,13 +1,11 @@
 package com.valledex.fontskeyboard.ui.component.fonts
 
 import android.app.Application
-import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valledex.fontskeyboard.data.model.Font
 import com.valledex.fontskeyboard.data.model.ServerFont
 import com.valledex.fontskeyboard.data.remote.loadJsonByGlide
@@ -23,6 +21,7 @@ import data.DataStoreManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.valledex.fontskeyboard.utils.notifySavedThemesChanged
 
 class FontsViewModel(application: Application) : BaseViewModel(application) {
 
@@ -47,7 +46,7 @@ class FontsViewModel(application: Application) : BaseViewModel(application) {
     internal fun insertFontGetByCoins(id: Int) {
         viewModelScope.launch {
             DataStoreManager.insertFontGetByCoins(id)
-            LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(Intent(getApplication<Application>().packageName))
+            getApplication<Application>().notifySavedThemesChanged()
         }
     }
 

@@ -10,7 +10,6 @@ import android.view.ViewTreeObserver
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.palette.graphics.Palette
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import androidx.activity.viewModels
@@ -39,6 +38,7 @@ import com.zenlavo.ads.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.valledex.fontskeyboard.utils.notifySavedThemesChanged
 
 class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreviewThemeBinding>() {
     private var lastPos = 0
@@ -189,7 +189,7 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
         setThemeData(theme)
         AppPreferences.saveTheme(theme.id)
         AppPreferences.setUseThemeId(theme.id)
-        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(packageName))
+        notifySavedThemesChanged()
         if (intent.hasExtra("surprise_theme")) Utils.logEventFirebase(this, "coins_surprise_success")
         Intent(this, ThemeSuccessActivity::class.java).apply {
             putExtra("id", theme.id)

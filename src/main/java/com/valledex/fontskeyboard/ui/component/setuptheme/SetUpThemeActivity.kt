@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Effect
@@ -43,6 +42,7 @@ import data.DataStoreManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.valledex.fontskeyboard.utils.notifySavedThemesChanged
 
 class SetUpThemeActivity :
     BaseActivity<SetUpThemeViewModel, ActivitySetUpThemeBinding>() {
@@ -144,7 +144,7 @@ class SetUpThemeActivity :
                     actionShowInter(isBackAction = !isBackDevice) {
                         AppPreferences.saveTheme(it.id)
                         AppPreferences.setUseThemeId(it.id)
-                        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(packageName))
+                        notifySavedThemesChanged()
                         Intent(this, ThemeSuccessActivity::class.java).apply {
                             putExtra("id", it.id)
                             putExtra("theme", it.thumb)
@@ -620,7 +620,7 @@ class SetUpThemeActivity :
         setThemeData(theme)
         AppPreferences.saveTheme(theme.id)
         AppPreferences.setUseThemeId(theme.id)
-        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(packageName))
+        notifySavedThemesChanged()
 
         val intent = Intent(this, ThemeSuccessActivity::class.java).apply {
             putExtra("id", theme.id)

@@ -15,7 +15,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Effect
@@ -57,6 +56,7 @@ import data.DataStoreManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.valledex.fontskeyboard.utils.notifySavedThemesChanged
 
 class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUpThemeNewBinding>() {
 
@@ -612,7 +612,7 @@ class SetUpThemeNewActivity : BaseActivity<SetUpThemeNewViewModel, ActivitySetUp
         }
         AppPreferences.saveTheme(theme.id)
         AppPreferences.setUseThemeId(theme.id)
-        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(packageName))
+        notifySavedThemesChanged()
 
         startActivity(Intent(this, ThemeSuccessActivity::class.java).apply {
             putExtra("id", theme.id)

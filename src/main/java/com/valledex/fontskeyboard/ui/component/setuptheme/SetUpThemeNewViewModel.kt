@@ -2,7 +2,6 @@ package com.valledex.fontskeyboard.ui.component.setuptheme
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
@@ -13,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Effect
 import com.valledex.fontskeyboard.data.model.Font
@@ -34,6 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.valledex.fontskeyboard.utils.notifySavedThemesChanged
 
 class SetUpThemeNewViewModel(application: Application) : BaseViewModel(application) {
     private var theme: KeyboardTheme? = null
@@ -340,7 +339,7 @@ class SetUpThemeNewViewModel(application: Application) : BaseViewModel(applicati
             // shows as unlocked.
             insertId?.let {
                 DataStoreManager.insertFontGetByCoins(insertId)
-                LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(Intent(getApplication<Application>().packageName))
+                getApplication<Application>().notifySavedThemesChanged()
             }
             // first() takes the current snapshot of purchased ids and does not keep observing.
             val listBuy = DataStoreManager.fontsGetByCoins.first()

@@ -2,7 +2,6 @@ package com.valledex.fontskeyboard.ui.component.setuptheme
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.media.MediaPlayer
 import android.util.Log
 import android.widget.Toast
@@ -12,7 +11,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Effect
@@ -38,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.valledex.fontskeyboard.utils.notifySavedThemesChanged
 
 class SetUpThemeViewModel(application: Application) : BaseViewModel(application) {
 
@@ -155,7 +154,7 @@ class SetUpThemeViewModel(application: Application) : BaseViewModel(application)
     internal fun insertFontGetByCoins(id: Int) {
         viewModelScope.launch {
             DataStoreManager.insertFontGetByCoins(id)
-            LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(Intent(getApplication<Application>().packageName))
+            getApplication<Application>().notifySavedThemesChanged()
         }
     }
 

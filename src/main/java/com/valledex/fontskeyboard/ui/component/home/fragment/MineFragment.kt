@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.KeyboardTheme
@@ -27,6 +26,7 @@ import com.zenlavo.ads.Utils
 import com.zenlavo.ads.useDialogForPermission
 import com.bumptech.glide.Glide
 import kotlin.jvm.JvmStatic
+import com.valledex.fontskeyboard.utils.notifySavedThemesChanged
 
 class MineFragment : BaseFragment<HomeViewModel, FragmentMineBinding>() {
     private var adapter: SavedThemeAdapter? = null
@@ -111,7 +111,7 @@ class MineFragment : BaseFragment<HomeViewModel, FragmentMineBinding>() {
                             // success screen opens, which gets thumb, background and header colour
                             // as extras.
                             AppPreferences.setUseThemeId(theme.id)
-                            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent(requireContext().packageName))
+                            requireContext().notifySavedThemesChanged()
                             viewModel.setData(theme)
                             val intent2 =
                                 Intent(requireActivity(), ThemeSuccessActivity::class.java)
@@ -132,7 +132,7 @@ class MineFragment : BaseFragment<HomeViewModel, FragmentMineBinding>() {
                                     activity.showDialogPermission {
                                         requireActivity().actionShowInter {
                                             AppPreferences.setUseThemeId(theme.id)
-                                            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent(requireContext().packageName))
+                                            requireContext().notifySavedThemesChanged()
                                             viewModel.setData(theme)
                                             val intent2 =
                                                 Intent(
