@@ -46,6 +46,9 @@ class NativeFullActivityTest {
             assertTrue(full.isFinishing)
             assertNull(NativeFullAdsUtil.getInstance().nativeFullAfterInter)
         } finally {
+            // Home's start-up writes to the shared DataStore finish here: one left queued on this
+            // test's main looper would hold up every later edit of the store.
+            repeat(15) { looper.idle(); Thread.sleep(100) }
             config.setDefaultsAsync(com.zenlavo.ads.R.xml.remote_config_defaults)
         }
     }
