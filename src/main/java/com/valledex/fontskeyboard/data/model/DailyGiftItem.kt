@@ -70,7 +70,7 @@ data class DailyGiftItem(
                 }
 
                 else -> when (state) {
-                    DailyGiftState.CLAIMED -> "file:///android_asset/daily_streak/locked_day_7.webp"
+                    DailyGiftState.CLAIMED -> "file:///android_asset/daily_streak/claimed_day_7.webp"
                     DailyGiftState.AVAILABLE -> "file:///android_asset/daily_streak/available_day_7.webp"
                     DailyGiftState.LOCKED -> "file:///android_asset/daily_streak/locked_day_7.webp"
                 }
