@@ -591,7 +591,10 @@ class SimpleKeyboardIME : SimpleKeyboardIME_NonBlocking(), OnKeyboardActionListe
         }
         isLoadResource(true)
         Glide.with(this).downloadOnly().load(path.getRealUrl()).listener(fileListener({ file ->
-            scope.launch { runCatching { Typeface.createFromFile(file) }.getOrNull()?.let(result) ?: hideLoading() }
+            scope.launch {
+                runCatching { Typeface.createFromFile(file) }.getOrNull()?.let(result)
+                hideLoading()
+            }
         }, {
             scope.launch { hideLoading() }
         })).submit()
