@@ -18,8 +18,7 @@ class VolumeObserver(private val ime: SimpleKeyboardIME, handler: Handler) : Con
                 val maxVolume = ime.audioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                 // One volume step can fire several change events, so only a changed music volume
                 // is forwarded; lastVol starting at -1 lets the first read through.
-                if (currentVolume != lastVol) {
-                    lastVol = currentVolume
+                if (synchronized(this@VolumeObserver) { (currentVolume != lastVol).also { if (it) lastVol = currentVolume } }) {
                     withContext(Dispatchers.Main) { ime.onMediaVolumeChanged(currentVolume, maxVolume) }
                 }
             } catch (e: Exception) {
