@@ -711,9 +711,9 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
             // to the remote URL.
             val fileFD = runCatching { context.assets.openFd(path) }.getOrNull()
             val volume = context.config.soundVolume
-            MediaPlayer().apply {
+            MediaPlayer().also { mediaPlayer = it }.apply {
                 if (fileFD != null) {
-                    setDataSource(fileFD.fileDescriptor, fileFD.startOffset, fileFD.length)
+                    fileFD.use { setDataSource(it.fileDescriptor, it.startOffset, it.length) }
                 } else {
                     // The path is trimmed before it is appended, so stray whitespace doesn't end
                     // up in the URL.
@@ -738,11 +738,14 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
                     return@setOnErrorListener false
                 }
             }.also {
-                // The new player and its path are only recorded here, after setup has gone through
-                // without throwing.
-                mediaPlayer = it
+                // The path is only recorded here, after setup has gone through without throwing.
                 playingSound = path
             }
+        }.onFailure {
+            mediaPlayer?.release()
+            mediaPlayer = null
+            playingSound = null
+            _soundPlaying.value = false
         }
     }
 
