@@ -217,7 +217,18 @@ class BackgroundAdapter(
         fun bind(nativeAd: NativeAd?) {
             binding.root.toVisible()
 
-            // With no ad, the shimmer keeps running and the slot stays a placeholder.
+            // With no ad, the shimmer runs and the slot stays a placeholder.
+            if (nativeAd == null) {
+                binding.shimmerContainer.showShimmer(true)
+                binding.shimmerContainer.startShimmer()
+                with(binding.unifiedAdView) {
+                    findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
+                    findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
+                    findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
+                    findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
+                }
+            }
+
             nativeAd?.let { ad ->
                 binding.shimmerContainer.hideShimmer()
                 binding.shimmerContainer.stopShimmer()
