@@ -214,11 +214,18 @@ class IconAdapter(
         private val binding: HolderLoadNativeSmallBotBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * A null ad leaves the shimmer running as a loading placeholder. A real ad stops it, fills
+         * A null ad shows the shimmer and clears the asset views as a loading placeholder. A real ad stops it, fills
          * the asset views and registers them.
          */
         fun bind(ad: NativeAd?) {
             binding.root.toVisible()
+            if (ad == null) {
+                binding.shimmerContainer.showShimmer(true)
+                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
+                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
+                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
+                binding.unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
+            }
             ad?.let {
                 binding.shimmerContainer.hideShimmer()
                 binding.shimmerContainer.stopShimmer()
