@@ -396,14 +396,16 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
 
         when (intent.action) {
             "action_change_keyboard_language" -> {
+                val initUiPageChangeCallback = InitUiPageChangeCallback(
+                    binding,
+                    this@HomeActivity
+                )
                 binding.vpHome.registerOnPageChangeCallback(
-                    InitUiPageChangeCallback(
-                        binding,
-                        this@HomeActivity
-                    )
+                    initUiPageChangeCallback
                 )
                 binding.vpHome.setCurrentItem(HomeTab.SETTINGS.ordinal)
                 binding.btvHome.selectedItemId = R.id.navSettings
+                binding.vpHome.unregisterOnPageChangeCallback(initUiPageChangeCallback)
             }
         }
 
