@@ -212,7 +212,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             }
             // Category lists are shuffled in place and not re-posted, so observers only see the
             // new order on their next read.
-            _categories.value?.forEach { it.data.shuffle() }
+            withContext(Dispatchers.Main) { _categories.value?.forEach { it.data.shuffle() } }
         }
     }
 
