@@ -60,7 +60,14 @@ class ThemeAdapter(
     inner class NativeViewHolder(private val binding: HolderLoadItemNativeHomeBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(ad: NativeAd?) = with(binding) {
-            if (ad == null) return@with
+            if (ad == null) {
+                tvTitleAds.text = null
+                tvMessageAds.text = null
+                tvOpenAds.text = null
+                imgIcon.setImageDrawable(null)
+                shimmerContainer.showShimmer(true)
+                return@with
+            }
             shimmerContainer.hideShimmer()
             shimmerContainer.stopShimmer()
             tvTitleAds.text = ad.headline
