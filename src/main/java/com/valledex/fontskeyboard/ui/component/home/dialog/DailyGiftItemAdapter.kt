@@ -58,6 +58,8 @@ class DailyGiftItemAdapter(
                 binding.root.setOnClickListener {
                     callback(item)
                 }
+            } else {
+                binding.root.setOnClickListener(null)
             }
 
             // Posted so that llCoinsValue has been laid out and its height is known. The holder
