@@ -123,7 +123,7 @@ class ThemesFragment : BaseFragment<HomeViewModel, FragmentThemesBinding>() {
 
                     }
                     else -> {
-                        page.translationX = -myOffset
+                        page.translationX = myOffset
                     }
                 }
             }
