@@ -18,21 +18,21 @@ class IntroPagerAdapter(
      * and the count becomes 4 instead of 3.
      */
     private val fragments = if (isShowNativeFull) {
-        mutableListOf(
-            IntroFragment.newInstance(0),
-            IntroNativeFullFragment.newInstance(),
-            IntroFragment.newInstance(1),
-            IntroFragment.newInstance(2)
+        mutableListOf<() -> BaseFragment<IntroViewModel, out ViewBinding>>(
+            { IntroFragment.newInstance(0) },
+            { IntroNativeFullFragment.newInstance() },
+            { IntroFragment.newInstance(1) },
+            { IntroFragment.newInstance(2) }
         )
     } else {
-        mutableListOf(
-            IntroFragment.newInstance(0),
-            IntroFragment.newInstance(1),
-            IntroFragment.newInstance(2)
+        mutableListOf<() -> BaseFragment<IntroViewModel, out ViewBinding>>(
+            { IntroFragment.newInstance(0) },
+            { IntroFragment.newInstance(1) },
+            { IntroFragment.newInstance(2) }
         )
     }
 
     override fun getItemCount(): Int = fragments.size
 
-    override fun createFragment(position: Int): BaseFragment<IntroViewModel, out ViewBinding>  = fragments[position]
+    override fun createFragment(position: Int): BaseFragment<IntroViewModel, out ViewBinding>  = fragments[position]()
 }
