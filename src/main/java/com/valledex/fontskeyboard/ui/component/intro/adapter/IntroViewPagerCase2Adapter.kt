@@ -156,6 +156,8 @@ class IntroViewPagerCase2Adapter(
                             .override(correctWidth, correctHeight)
                             .into(this)
                     }
+                } else {
+                    Glide.with(binding.root).clear(binding.ivImageForeground)
                 }
             }
         }
@@ -187,10 +189,10 @@ class IntroViewPagerCase2Adapter(
         payloads: MutableList<Any>
     ) {
         // A Bundle payload only carries a new bottom padding for the message
-        if (payloads.isNotEmpty() && payloads[0] is Bundle) {
-            // Only the first payload is read. Any other payload, or none, falls back to super,
+        if (payloads.isNotEmpty() && payloads.last() is Bundle) {
+            // Only the latest payload is read. Any other payload, or none, falls back to super,
             // which does a full bind.
-            val bundle = payloads[0] as Bundle
+            val bundle = payloads.last() as Bundle
             holder.updatePadding(bundle)
         } else {
             super.onBindViewHolder(holder, position, payloads)
