@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 class IntroCase4Tab2Fragment : BaseSimpleFragment<FragmentIntroCase4Tab2Binding>() {
 
     private var isShowing = false
+    private var currentAnimator: Animator? = null
     private var loadImageCount = 0
     private var playAnimCount = 0
         set(value) {
@@ -109,12 +110,15 @@ class IntroCase4Tab2Fragment : BaseSimpleFragment<FragmentIntroCase4Tab2Binding>
     override fun initListener() = Unit
 
     /**
-     * Clearing isShowing makes any running animator cancel on its next update and stops the chain
-     * going on. The views return to their first-frame state so the next onResume starts over.
+     * The running animator is cancelled and isShowing cleared, so the chain does not go on, even
+     * from a step still in its start delay. The views return to their first-frame state so the
+     * next onResume starts over.
      */
     override fun onPause() {
         super.onPause()
         isShowing = false
+        currentAnimator?.cancel()
+        currentAnimator = null
         binding.iv3.toInvisible()
         binding.iv4.toInvisible()
         binding.iv1.toVisible()
@@ -172,7 +176,9 @@ class IntroCase4Tab2Fragment : BaseSimpleFragment<FragmentIntroCase4Tab2Binding>
 
     private fun startAnim(view: ScrollImageView, viewAlpha: View, onNext: () -> Unit = {}) {
         // Posting delays the start until the view's message queue runs, after any pending layout.
+        val run = playAnimCount
         view.post {
+            if (!isShowing || run != playAnimCount) return@post
             progressAnim({
                 view.setProgress(it)
                 viewAlpha.alpha = it
@@ -211,6 +217,7 @@ class IntroCase4Tab2Fragment : BaseSimpleFragment<FragmentIntroCase4Tab2Binding>
 
             override fun onAnimationRepeat(animation: Animator) {}
         })
+        currentAnimator = animator
         animator.start()
     }
 
