@@ -27,10 +27,12 @@ import com.zenlavo.ads.LoadingCallback
 import com.zenlavo.ads.NativeAdsLanguageUtil
 import com.zenlavo.ads.R
 import com.zenlavo.ads.showInterBeforeHomeFirstSession
+import java.lang.ref.WeakReference
 
 class LanguageBlueActivity : BaseActivity<LanguageViewModel, ActivityLanguageBlueBinding>() {
     private var adapter: LanguageBlueAdapter? = null
     private var language: Language? = null
+    private val tickHandler = Handler(Looper.getMainLooper())
 
     override fun initListener() {
         binding.tvTitle.text = viewModel.getTitle(this)
@@ -85,8 +87,9 @@ class LanguageBlueActivity : BaseActivity<LanguageViewModel, ActivityLanguageBlu
         })
 
         binding.flLoading.toVisible()
+        val loadingRef = WeakReference(binding.flLoading)
         viewModel.delayLoading {
-            binding.flLoading.toGone()
+            loadingRef.get()?.toGone()
         }
     }
 
@@ -179,7 +182,8 @@ class LanguageBlueActivity : BaseActivity<LanguageViewModel, ActivityLanguageBlu
                     binding.ivTick.toGone()
                     // The tick stays hidden for 350 ms for premium users and 3500 ms otherwise, so
                     // the choice cannot be confirmed before then.
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    tickHandler.removeCallbacksAndMessages(null)
+                    tickHandler.postDelayed({
                         binding.pbSelectLanguage.toGone()
                         binding.ivTick.toVisible()
                     }, if (AppPreferences.isPremiumUser()) 350L else 3500L)
