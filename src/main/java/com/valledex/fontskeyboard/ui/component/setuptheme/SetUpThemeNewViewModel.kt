@@ -290,6 +290,7 @@ class SetUpThemeNewViewModel(application: Application) : BaseViewModel(applicati
             }
         } else {
             mediaPlayer?.release()
+            mediaPlayer = null
             try {
                 // openFd reads from the app assets and throws FileNotFoundException for a missing
                 // or compressed asset. That case is caught below.
@@ -297,6 +298,7 @@ class SetUpThemeNewViewModel(application: Application) : BaseViewModel(applicati
                 val volume = context.getConfig().soundVolume
                 mediaPlayer = MediaPlayer().apply {
                     setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                    afd.close()
                     prepare()
                     // Clears the playing flag when the clip ends.
                     setOnCompletionListener { _soundPlaying.value = false }
@@ -319,6 +321,12 @@ class SetUpThemeNewViewModel(application: Application) : BaseViewModel(applicati
                 // as current.
                 playingSound = path
             } catch (ignored: FileNotFoundException) {
+                _soundPlaying.value = false
+                Toast.makeText(
+                    context,
+                    R.string.something_went_wrong,
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         }
     }
