@@ -478,10 +478,12 @@ class SetUpThemeViewModel(application: Application) : BaseViewModel(application)
             // Only one player exists at a time, so the previous one is released before a new asset
             // is opened.
             mediaPlayer?.release()
+            mediaPlayer = null
+            playingSound = null
             val afd = context.assets.openFd(path)
             val soundVolume = context.getConfig().soundVolume
             val mediaPlayerTemp = MediaPlayer().apply {
-                setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                afd.use { setDataSource(afd.fileDescriptor, afd.startOffset, afd.length) }
                 // prepare() is synchronous and blocks the calling thread until the asset is ready.
                 prepare()
                 setOnCompletionListener { _soundPlaying.value = false }
@@ -504,6 +506,7 @@ class SetUpThemeViewModel(application: Application) : BaseViewModel(application)
             playingSound = path
         } catch (e: FileNotFoundException) {
             // Missing asset: nothing is played
+            _soundPlaying.value = false
         }
     }
 
