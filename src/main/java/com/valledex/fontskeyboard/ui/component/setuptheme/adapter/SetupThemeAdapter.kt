@@ -15,16 +15,16 @@ class SetupThemeAdapter(activity: FragmentActivity) : FragmentStateAdapter(activ
      * mapOf keeps insertion order, so page positions follow these entries: 0 fonts, 1 effects, 2
      * sounds.
      */
-    private val fragments: Map<SetupTab, BaseFragment<SetUpThemeViewModel, out ViewBinding>> = mapOf(
-        SetupTab.FONTS to SetupFontsFragment.newInstance(),
-        SetupTab.EFFECTS to SetupEffectsFragment.newInstance(),
-        SetupTab.SOUNDS to SetupSoundsFragment.newInstance(),
+    private val fragments: Map<SetupTab, () -> BaseFragment<SetUpThemeViewModel, out ViewBinding>> = mapOf(
+        SetupTab.FONTS to { SetupFontsFragment.newInstance() },
+        SetupTab.EFFECTS to { SetupEffectsFragment.newInstance() },
+        SetupTab.SOUNDS to { SetupSoundsFragment.newInstance() },
     )
 
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): BaseFragment<SetUpThemeViewModel, out ViewBinding> {
         // A position outside the map gets a new fonts page instead of an exception.
-        return fragments.values.elementAtOrElse(position) { SetupFontsFragment.newInstance() }
+        return fragments.values.elementAtOrNull(position)?.invoke() ?: SetupFontsFragment.newInstance()
     }
 }
