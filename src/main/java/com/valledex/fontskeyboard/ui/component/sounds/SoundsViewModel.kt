@@ -180,11 +180,13 @@ class SoundsViewModel (application: Application) : BaseViewModel(application) {
             }
             // The old player is released first, so only one player holds resources.
             mediaPlayer?.release()
+            mediaPlayer = null
             val afd: AssetFileDescriptor = context.assets.openFd(path)
 
             val volume = context.getConfig().soundVolume
             mediaPlayer = MediaPlayer().apply {
                 setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                afd.close()
                 prepare()
                 setOnCompletionListener {
                     _soundPlaying.value = false
@@ -202,6 +204,8 @@ class SoundsViewModel (application: Application) : BaseViewModel(application) {
             playingSound = path
         } catch (e: FileNotFoundException) {
             // Missing asset: nothing is played
+            _soundPlaying.value = false
+            Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
         }
     }
 
