@@ -136,7 +136,8 @@ class StrokeBlocTextView: AppCompatTextView {
             // measureText covers the whole string on one line and ignores line breaks. For
             // example, 100px of text with 8px padding on each side and a 1px stroke gives 117px.
             val textWidth = fillPaint.measureText(text.toString()).toInt()
-            textWidth + paddingLeft + paddingRight + strokeWidthPx.toInt()
+            val desiredWidth = textWidth + paddingLeft + paddingRight + strokeWidthPx.toInt()
+            if (widthMode == MeasureSpec.AT_MOST) desiredWidth.coerceAtMost(widthSize) else desiredWidth
         }
 
         val availableWidth = measuredWidth - paddingLeft - paddingRight
@@ -157,7 +158,7 @@ class StrokeBlocTextView: AppCompatTextView {
 
         // Drawn first so the stroke and fill passes paint over it.
         canvas.withSave {
-            translate(0f, outlineYTrans)
+            translate(paddingLeft.toFloat(), paddingTop + outlineYTrans)
             outlineLayout?.draw(this)
         }
 
