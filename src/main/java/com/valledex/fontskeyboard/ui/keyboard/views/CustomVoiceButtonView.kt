@@ -77,11 +77,13 @@ class CustomVoiceButtonView(context: Context, attrs: AttributeSet) :
                 invalidate()
             }
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationStart(animation: Animator) = Unit
 
                 override fun onAnimationEnd(animation: Animator) {
                     // Stops the loop after the running animation, once disabled.
-                    if (!enableAnim) return
+                    if (!enableAnim || cancelled) return
                     if (!isExpand) {
                         val targetSize = calculateSize(currentDb, minCircleRadius, maxCircleRadius)
                         // Reads currentDb only here, so updateDb takes effect at the next expand.
@@ -91,7 +93,9 @@ class CustomVoiceButtonView(context: Context, attrs: AttributeSet) :
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator) = Unit
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
 
                 override fun onAnimationRepeat(animation: Animator) = Unit
             })
