@@ -484,7 +484,6 @@ object AppDialog {
         }
 
         dialog.setOnDismissListener {
-            if (!activity.isAlive()) return@setOnDismissListener
             data.removeObserver(observer)
         }
 
@@ -527,12 +526,15 @@ object AppDialog {
 
         dialog.show()
 
+        var isDismissReported = false
         dialog.setOnDismissListener {
-            onDismiss()
+            if (!isDismissReported) onDismiss()
+            isDismissReported = true
             AppSessionData.otherDialogIsShowing = false
         }
         dialog.setOnCancelListener {
-            onDismiss()
+            if (!isDismissReported) onDismiss()
+            isDismissReported = true
             AppSessionData.otherDialogIsShowing = false
         }
     }
