@@ -30,7 +30,9 @@ fun unzipToCache(
                 val outputFile = File(targetDir, entry.name)
 
                 // Bảo mật: tránh lỗi Zip Path Traversal Vulnerability
-                if (!outputFile.canonicalPath.startsWith(targetDir.canonicalPath)) {
+                if (outputFile.canonicalPath != targetDir.canonicalPath &&
+                    !outputFile.canonicalPath.startsWith(targetDir.canonicalPath + File.separator)
+                ) {
                     // Throwing skips every remaining entry; runCatching turns this into a partial
                     // result.
                     throw SecurityException("Zip entry outside target dir: ${entry.name}")
