@@ -137,6 +137,7 @@ class NativeAdsLanguageUtil {
             else -> return
         }
         if (!isShowNativeAtLanguage()) {
+            if (screenCode.startsWith("screen_language_selected")) resetLoadSelectedLanguage()
             containerFirst.removeAllViews()
             containerFirst.visibility = View.GONE
             containerSecond?.let {
@@ -320,6 +321,7 @@ class NativeAdsLanguageUtil {
                     // released at once.
                     if (activity.isDestroyed) {
                         nativeAd.destroy()
+                        if (screenCode.startsWith("screen_language_selected")) resetLoadSelectedLanguage()
                         return
                     }
                     // The event callback is attached before the ad is bound to views, so clicks
@@ -578,6 +580,7 @@ class NativeAdsLanguageUtil {
                     Log.i(TAG, "onNativeAdLoaded second: native ad was loaded.")
                     if (activity.isDestroyed) {
                         nativeAd.destroy()
+                        if (screenCode.startsWith("screen_language_selected")) resetLoadSelectedLanguage()
                         return
                     }
                     setListener(nativeAd, activity)
