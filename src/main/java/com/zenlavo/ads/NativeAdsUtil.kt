@@ -342,7 +342,7 @@ class NativeAdsUtil {
             }
 
             "dialog_permission" -> {
-                if (!isShowNativeAtPreviewTheme()) return
+                if (!isShowNativeAtPermission()) return
                 HolderLoadNativeRegularBotForDialogBinding.inflate(LayoutInflater.from(activity))
             }
 
@@ -415,6 +415,7 @@ class NativeAdsUtil {
         // Clearing first means a repeated call replaces the previous ad layout instead of stacking
         // a second one.
         container.removeAllViews()
+        container.visibility = View.VISIBLE
         container.addView(binding.root)
 
         // The shimmer is optional, so a layout without R.id.shimmerContainer still loads and
