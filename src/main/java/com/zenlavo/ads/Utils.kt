@@ -50,11 +50,15 @@ object Utils {
             try {
                 val url = URL("https://www.google.com")
                 val connection = url.openConnection() as HttpURLConnection
-                connection.requestMethod = "GET"
-                connection.connectTimeout = timeOut
-                connection.readTimeout = timeOut
-                // Only an exact 200 counts as reachable.
-                connection.responseCode == 200
+                try {
+                    connection.requestMethod = "GET"
+                    connection.connectTimeout = timeOut
+                    connection.readTimeout = timeOut
+                    // Only an exact 200 counts as reachable.
+                    connection.responseCode == 200
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 false
             }
