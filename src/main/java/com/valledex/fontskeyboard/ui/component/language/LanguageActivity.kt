@@ -26,6 +26,7 @@ import com.zenlavo.ads.LoadingCallback
 import com.zenlavo.ads.NativeAdsLanguageUtil
 import com.zenlavo.ads.R
 import com.zenlavo.ads.showInterBeforeHomeFirstSession
+import java.lang.ref.WeakReference
 
 class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding>() {
 
@@ -37,6 +38,7 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
 
     private var adapter: LanguageAdapter? = null
     private var language: Language? = null
+    private val tickHandler = Handler(Looper.getMainLooper())
 
     override fun observeViewModel() {
         with(viewModel) {
@@ -55,7 +57,8 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
                         // The tick is hidden for 250 ms (premium) or 2500 ms (others). A gone view
                         // takes no clicks, so the user cannot confirm until it reappears.
                         val timeLoading = if (AppPreferences.isPremiumUser) 250L else 2500L
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        tickHandler.removeCallbacksAndMessages(null)
+                        tickHandler.postDelayed({
                             binding.pbSelectLanguage.toGone()
                             binding.ivTick.toVisible()
                         }, timeLoading)
@@ -152,8 +155,9 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
                 }
             })
             binding.flLoading.toVisible()
+            val loadingRef = WeakReference(binding.flLoading)
             viewModel.delayLoading {
-                binding.flLoading.toGone()
+                loadingRef.get()?.toGone()
             }
         }
     }

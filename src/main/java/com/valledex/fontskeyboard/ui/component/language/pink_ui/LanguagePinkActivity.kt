@@ -27,12 +27,14 @@ import com.zenlavo.ads.LoadingCallback
 import com.zenlavo.ads.NativeAdsLanguageUtil
 import com.zenlavo.ads.R
 import com.zenlavo.ads.showInterBeforeHomeFirstSession
+import java.lang.ref.WeakReference
 
 class LanguagePinkActivity :
     BaseActivity<LanguageViewModel, ActivityLanguagePinkBinding>() {
 
     override val viewModel by viewModels<LanguageViewModel>()
     private var language: Language? = null
+    private val tickHandler = Handler(Looper.getMainLooper())
     private var adapter: LanguagePinkAdapter? = null
     override fun getViewBinding() = ActivityLanguagePinkBinding.inflate(layoutInflater)
 
@@ -49,7 +51,8 @@ class LanguagePinkActivity :
                     // The confirm tick stays hidden until this delay ends: 350 ms for premium
                     // users, 3500 ms otherwise.
                     val delay = if (AppPreferences.isPremiumUser()) 350L else 3500L
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    tickHandler.removeCallbacksAndMessages(null)
+                    tickHandler.postDelayed({
                         binding.pbSelectLanguage.toGone()
                         binding.ivTick.toVisible()
                     }, delay)
@@ -133,8 +136,9 @@ class LanguagePinkActivity :
                 }
             })
             binding.flLoading.toVisible()
+            val loadingRef = WeakReference(binding.flLoading)
             viewModel.delayLoading {
-                binding.flLoading.toGone()
+                loadingRef.get()?.toGone()
             }
         }
 
