@@ -166,9 +166,16 @@ class EffectsAdapter(
 
         fun bind(ad: NativeAd?) {
             with(binding) {
-                // With a null ad the slot stays visible and the shimmer keeps running as a
-                // placeholder.
+                // With a null ad the slot stays visible and the shimmer runs as a placeholder,
+                // with the asset views cleared.
                 root.toVisible()
+                if (ad == null) {
+                    shimmerContainer.showShimmer(true)
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
+                    unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
+                }
                 ad?.let {
                     shimmerContainer.hideShimmer()
                     shimmerContainer.stopShimmer()

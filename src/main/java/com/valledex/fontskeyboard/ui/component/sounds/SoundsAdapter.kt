@@ -136,8 +136,15 @@ class SoundsAdapter(
 
         fun bind(ad: NativeAd?) = with(binding) {
             root.toVisible()
+            if (ad == null) {
+                shimmerContainer.showShimmer(true)
+                unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
+                unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
+                unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
+                unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
+            }
             if (ad != null) {
-                // The shimmer only stops once an ad is present; a null ad leaves the placeholder
+                // The shimmer only stops once an ad is present; a null ad shows the placeholder
                 // animating.
                 shimmerContainer.hideShimmer()
                 shimmerContainer.stopShimmer()

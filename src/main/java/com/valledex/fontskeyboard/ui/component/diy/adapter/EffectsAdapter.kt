@@ -187,12 +187,19 @@ class EffectsAdapter(
     inner class NativeViewHolder(private val binding: HolderLoadNativeSmallBotBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
-         * With a null ad the shimmer keeps running as a placeholder; only a real ad stops it and
-         * gets registered.
+         * With a null ad the shimmer runs and the asset views are cleared as a placeholder; only a
+         * real ad stops it and gets registered.
          */
         fun bind(ad: NativeAd?) {
             binding.apply {
                 root.toVisible()
+                if (ad == null) {
+                    shimmerContainer.showShimmer(true)
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
+                    unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
+                }
                 ad?.let {
                     shimmerContainer.hideShimmer()
                     shimmerContainer.stopShimmer()

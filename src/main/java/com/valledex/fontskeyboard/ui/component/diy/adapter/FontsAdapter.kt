@@ -185,8 +185,15 @@ class FontsAdapter(
         fun bind(ad: NativeAd?) {
             binding.apply {
                 root.toVisible()
-                // With a null ad the shimmer keeps running as a placeholder; only a real ad stops
-                // it and gets registered.
+                // With a null ad the shimmer runs and the asset views are cleared as a placeholder;
+                // only a real ad stops it and gets registered.
+                if (ad == null) {
+                    shimmerContainer.showShimmer(true)
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
+                    unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
+                }
                 ad?.let {
                     shimmerContainer.hideShimmer()
                     shimmerContainer.stopShimmer()
@@ -226,7 +233,15 @@ class FontsAdapter(
         fun bind(ad: NativeAd?) {
             binding.apply {
                 root.toVisible()
-                // A null ad leaves the shimmer running as a placeholder; only a real ad stops it.
+                // A null ad runs the shimmer and clears the asset views as a placeholder; only a real
+                // ad stops it.
+                if (ad == null) {
+                    shimmerContainer.showShimmer(true)
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
+                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
+                    unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
+                }
                 ad?.let {
                     shimmerContainer.hideShimmer()
                     shimmerContainer.stopShimmer()

@@ -91,7 +91,15 @@ class SoundsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(ad: NativeAd?) {
             binding.root.toVisible()
-            // With no ad the shimmer keeps running, and the row works as a loading placeholder.
+            // With no ad the shimmer runs and the asset views are cleared, and the row works as a
+            // loading placeholder.
+            if (ad == null) {
+                binding.shimmerContainer.showShimmer(true)
+                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
+                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
+                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
+                binding.unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
+            }
             ad?.let {
                 binding.shimmerContainer.hideShimmer()
                 binding.shimmerContainer.stopShimmer()
