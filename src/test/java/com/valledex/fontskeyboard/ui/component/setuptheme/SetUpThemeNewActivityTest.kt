@@ -15,6 +15,7 @@ import com.valledex.fontskeyboard.ui.component.success.ThemeSuccessActivity
 import com.valledex.fontskeyboard.ui.component.turnOnOurKeyboard
 import com.valledex.fontskeyboard.ui.component.waitFor
 import com.valledex.fontskeyboard.ui.keyboard.extensions.config
+import com.valledex.fontskeyboard.utils.getLocalSounds
 import com.valledex.fontskeyboard.utils.getThemeCuteData
 import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class SetUpThemeNewActivityTest {
@@ -116,5 +118,26 @@ class SetUpThemeNewActivityTest {
         assertTrue(app.config.keyboardHeightPercentage >= 50 && app.config.fontSize >= 12f)
         font.tapAt(font.width / 2f)
         assertTrue(app.config.numberTextSize.isFinite() && app.config.numberTextSize > 0f)
+    }
+
+    @Test
+    fun aSoundThatCannotBeOpenedEndsThePlayingStateAndTheLastSoundPlaysAgain() {
+        val app = RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        // Players act as on a device: a call in a state that doesn't allow it throws.
+        ShadowMediaPlayer.setCreateListener { _, shadow ->
+            player = shadow.apply { setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+        }
+        val intent = Intent(app, SetUpThemeNewActivity::class.java).putExtra("theme", getThemeCuteData(app)[0])
+        val activity = open(SetUpThemeNewActivity::class.java, intent)
+        val local = getLocalSounds().first { it.soundPath.startsWith("local_sounds/") }.soundPath
+        activity.viewModel.playSound(activity, local)
+        // A sound of the server's list, which the app's assets don't hold.
+        activity.viewModel.playSound(activity, "sounds/sound_99.ogg")
+        assertEquals(false, activity.viewModel.soundPlaying.value)
+
+        activity.viewModel.playSound(activity, local)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
     }
 }

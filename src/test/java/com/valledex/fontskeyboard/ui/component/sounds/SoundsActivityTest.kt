@@ -51,4 +51,24 @@ class SoundsActivityTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
         assertNotEquals(locked.soundPath, app.config.soundPath)
     }
+
+    @Test
+    fun aSoundThatCannotBeOpenedEndsThePlayingStateAndTheLastSoundPlaysAgain() {
+        RuntimeEnvironment.getApplication().turnOnOurKeyboard()
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        // Players act as on a device: a call in a state that doesn't allow it throws.
+        ShadowMediaPlayer.setCreateListener { _, shadow ->
+            player = shadow.apply { setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+        }
+        val activity = open(SoundsActivity::class.java)
+        val local = getLocalSounds().first { it.soundPath.startsWith("local_sounds/") }.soundPath
+        activity.viewModel.playSound(activity, local)
+        // A sound of the server's list, which the app's assets don't hold.
+        activity.viewModel.playSound(activity, "sounds/sound_99.ogg")
+        assertEquals(false, activity.viewModel.soundPlaying.value)
+
+        activity.viewModel.playSound(activity, local)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
+    }
 }
