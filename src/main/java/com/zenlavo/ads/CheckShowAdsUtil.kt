@@ -28,9 +28,9 @@ object CheckShowAdsUtil {
     /**
      * Check condition for load inter ads show at Application
      */
-    internal fun checkLoadInterAd(activity: Application): Boolean {
+    internal fun checkLoadInterAd(application: Application): Boolean {
         if (!AdsSharedManager.isEnableAds) return false
-        if (Utils.checkLimitAd(activity)) return false
+        if (Utils.checkLimitAd(application)) return false
         if (!isShowInterstitial()) return false
         return true
     }

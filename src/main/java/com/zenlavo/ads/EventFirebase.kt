@@ -24,9 +24,9 @@ fun Context.logKeyboardLanguage(language: String) {
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
     // Outer whitespace is dropped and inner spaces become underscores, so "Viet Nam " is logged as
     // the event "Viet_Nam".
-    val nameActionClick = language.trim().replace(" ", "_")
-    firebaseAnalytics.logEvent(nameActionClick, Bundle())
-    Log.e(TAG, "loadKeyboardLanguage: $nameActionClick")
+    val eventName = language.trim().replace(" ", "_")
+    firebaseAnalytics.logEvent(eventName, Bundle())
+    Log.e(TAG, "loadKeyboardLanguage: $eventName")
 }
 
 fun Context.logClickThemeCategory(themeId: Int){
@@ -36,9 +36,9 @@ fun Context.logSaveTheme(themeId: Int) {
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
     val categoryName = getCategoryByThemeId(themeId)
     // Category names hold no spaces, so trimming is enough here: theme 250 logs "save_anime_250".
-    val nameIndex = "save_${categoryName}_$themeId".trim()
-    firebaseAnalytics.logEvent(nameIndex, Bundle())
-    Log.e(TAG, "logSaveTheme: $nameIndex" )
+    val themeEventName = "save_${categoryName}_$themeId".trim()
+    firebaseAnalytics.logEvent(themeEventName, Bundle())
+    Log.e(TAG, "logSaveTheme: $themeEventName" )
 
     // A second event per save counts by category alone, e.g. "save_category_anime" for theme 250.
     val nameCategory = "save_category_$categoryName".trim().replace(" ", "_")
@@ -57,8 +57,8 @@ fun Context.logServerResponse(isSuccess: Boolean) {
  * Ranges are half-open blocks of 100: 199 maps to "christmas" and 200 to "anime". Values below
  * 100, negatives, and 1100 and up all fall to "cute".
  */
-private fun getCategoryByThemeId(categoryIndex: Int): String {
-    return when (categoryIndex) {
+private fun getCategoryByThemeId(themeId: Int): String {
+    return when (themeId) {
         in 100 until 200 -> "christmas"
         in 200 until 300 -> "anime"
         in 300 until 400 -> "marvel"

@@ -93,7 +93,7 @@ class InterstitialUtil  {
     private var _openAd: AppOpenManager? = null
     val openAd: AppOpenManager? get() = _openAd
     private var adCloseListener: AdCloseListener? = null
-    private var isAdsInitialing:Boolean = false
+    private var isAdsInitializing:Boolean = false
 
     companion object {
         val TAG = "InterstitialUtil::class"
@@ -113,30 +113,30 @@ class InterstitialUtil  {
      * Work runs on Dispatchers.IO. onInit runs once, either after all loaders are started in the
      * completion callback or immediately.
      */
-    fun initAdSDK(activity: Application, onInit: () -> Unit) {
+    fun initAdSDK(application: Application, onInit: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             Log.i(TAG, "initAdSDK: call init")
-            if (!MobileAds.isInitialized && !isAdsInitialing){
+            if (!MobileAds.isInitialized && !isAdsInitializing){
                 Log.d(TAG, "initAdSDK: start init MobileAds")
                 // Set before initialize so a second initAdSDK call does not start another one.
-                isAdsInitialing = true
-                MobileAds.initialize(activity, InitializationConfig.Builder(activity.getString(R.string.id_pub)).build()) { status ->
+                isAdsInitializing = true
+                MobileAds.initialize(application, InitializationConfig.Builder(application.getString(R.string.id_pub)).build()) { status ->
                         Log.d(TAG, "initAdSDK: onInitializationComplete")
                         // These loaders return early unless MobileAds.isInitialized(), so they
                         // have to run inside the completion callback, not before initialize.
-                        loadAdmobForSpecial(activity)
-                        loadAdmob(activity)
-                        loadAdmobSub(activity)
-                        loadOpenAd(activity)
+                        loadAdmobForSpecial(application)
+                        loadAdmob(application)
+                        loadAdmobSub(application)
+                        loadOpenAd(application)
                         // The rewarded ad is only preloaded here when loadRewardAdCase() selects
                         // PreLoadByGG.
                         if (loadRewardAdCase() == LoadRewardAdCase.PreLoadByGG){
-                            loadRewarded(activity)
+                            loadRewarded(application)
                         }
 
                         onInit.invoke()
                     }
-                isAdsInitialing = false
+                isAdsInitializing = false
                 Log.d(TAG, "initAdSDK: after call init")
             }else{
                 // Reached when the SDK is already initialized or an initialize is in progress.
@@ -147,11 +147,11 @@ class InterstitialUtil  {
     }
 
 
-    private fun loadAdmob(activity: Application) {
+    private fun loadAdmob(application: Application) {
         // Returns quietly when loading is not allowed or the SDK is not ready. The callbacks below
         // only log, and the preloader keeps the id_admob_full_2 pool filled.
-        if (!CheckShowAdsUtil.checkLoadInterAd(activity) || !MobileAds.isInitialized) return
-        val preloadId = activity.getString(R.string.id_admob_full_2)
+        if (!CheckShowAdsUtil.checkLoadInterAd(application) || !MobileAds.isInitialized) return
+        val preloadId = application.getString(R.string.id_admob_full_2)
         val adRequest = AdRequest.Builder(preloadId).build()
         val preloadConfiguration = PreloadConfiguration(adRequest)
         Log.i(TAG, "loadAdmob: start")
@@ -173,9 +173,9 @@ class InterstitialUtil  {
     /**
      * Feeds the pool used only by showInterstitialAdNotCheckRule.
      */
-    private fun loadAdmobForSpecial(activity: Application) {
-        if (!CheckShowAdsUtil.checkLoadInterAd(activity) || !MobileAds.isInitialized) return
-        val preloadId = activity.getString(R.string.id_admob_inter_special_theme)
+    private fun loadAdmobForSpecial(application: Application) {
+        if (!CheckShowAdsUtil.checkLoadInterAd(application) || !MobileAds.isInitialized) return
+        val preloadId = application.getString(R.string.id_admob_inter_special_theme)
         val adRequest = AdRequest.Builder(preloadId).build()
         val preloadConfiguration = PreloadConfiguration(adRequest)
         InterstitialAdPreloader.start(preloadId, preloadConfiguration, object : PreloadCallback {
@@ -194,9 +194,9 @@ class InterstitialUtil  {
     /**
      * Fallback pool polled after id_admob_full_2.
      */
-    private fun loadAdmobSub(activity: Application) {
-        if (!CheckShowAdsUtil.checkLoadInterAd(activity) || !MobileAds.isInitialized) return
-        val preloadId = activity.getString(R.string.id_admob_full)
+    private fun loadAdmobSub(application: Application) {
+        if (!CheckShowAdsUtil.checkLoadInterAd(application) || !MobileAds.isInitialized) return
+        val preloadId = application.getString(R.string.id_admob_full)
         val adRequest = AdRequest.Builder(preloadId).build()
         val preloadConfiguration = PreloadConfiguration(adRequest)
         InterstitialAdPreloader.start(preloadId, preloadConfiguration, object : PreloadCallback {
@@ -532,8 +532,8 @@ class InterstitialUtil  {
         }
     }
 
-    private fun loadRewarded(activity: Application) {
-        RewardedVideoAds.getInstance().loadRewardedVideo(activity)
+    private fun loadRewarded(application: Application) {
+        RewardedVideoAds.getInstance().loadRewardedVideo(application)
     }
 
     interface AdCloseListener {

@@ -38,7 +38,7 @@ class NativeAdsUtil {
     /**
      * Number of native ads loaded successfully.
      */
-    private var showSuccess = 0
+    private var loadSuccessCount = 0
 
     /**
      * Populates a [NativeAdView] object with data from a given
@@ -168,7 +168,7 @@ class NativeAdsUtil {
 
 
     fun getShowNativeFullIntro(activity: Activity): Boolean {
-        return CheckShowAdsUtil.checkShowNativeAd(activity) && iShowNativeFullAtIntro()
+        return CheckShowAdsUtil.checkShowNativeAd(activity) && isShowNativeFullAtIntro()
     }
 
     /**
@@ -183,7 +183,7 @@ class NativeAdsUtil {
      * The same key gates both getShowNativeFullIntro and the "screen_intro" layout in
      * showNativeAd.
      */
-    private fun iShowNativeFullAtIntro(): Boolean {
+    private fun isShowNativeFullAtIntro(): Boolean {
         return FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_full_at_intro")
     }
 
@@ -242,7 +242,7 @@ class NativeAdsUtil {
         return FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_exit_dialog")
     }
 
-    private fun isShowNativeFullAtCoins(): Boolean {
+    private fun isShowNativeAtCoins(): Boolean {
         return FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_at_coins")
     }
 
@@ -305,13 +305,13 @@ class NativeAdsUtil {
             }
 
             "screen_coins" -> {
-                if (!isShowNativeFullAtCoins()) return
+                if (!isShowNativeAtCoins()) return
                 HolderLoadNativeRegularBotCoinsBinding.inflate(LayoutInflater.from(activity))
 
             }
 
             "screen_intro" -> {
-                if (!iShowNativeFullAtIntro()) return
+                if (!isShowNativeFullAtIntro()) return
                 HolderLoadNativeFullIntroBinding.inflate(LayoutInflater.from(activity))
             }
 
@@ -440,7 +440,7 @@ class NativeAdsUtil {
                 Log.i(TAG, "onNativeAdLoaded: native ad was loaded.")
                 // Counts every successful load, including ones destroyed at once because the
                 // activity is already gone.
-                showSuccess++
+                loadSuccessCount++
                 if (activity.isDestroyed) {
                     nativeAd.destroy()
                     return
@@ -526,7 +526,7 @@ class NativeAdsUtil {
                 // Called when a native ad is successfully loaded and is ready to be displayed.
                 super.onNativeAdLoaded(nativeAd)
                 Log.i(TAG, "onNativeAdLoaded: native ad was loaded.")
-                showSuccess++
+                loadSuccessCount++
                 if (activity.isDestroyed) {
                     nativeAd.destroy()
                     return
@@ -599,7 +599,7 @@ class NativeAdsUtil {
                 // Called when a native ad is successfully loaded and is ready to be displayed.
                 super.onNativeAdLoaded(nativeAd)
                 Log.i(TAG, "onNativeAdLoaded: native ad was loaded.")
-                showSuccess++
+                loadSuccessCount++
                 if(activity.isDestroyed){
                     nativeAd.destroy()
                     return
