@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BackgroundByCoinsMapper(private val collector: FlowCollector<List<Int>>) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        val themesGetByCoins = value[DataStoreManager.KEY_BACKGROUND_GET_BY_COINS]
+        val storedIds = value[DataStoreManager.KEY_BACKGROUND_GET_BY_COINS]
         // An empty stored string splits to one blank part, which parses to nothing, so an empty
         // list is emitted.
-        val currentCoins = themesGetByCoins?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
-        collector.emit(currentCoins)
+        val ids = storedIds?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
+        collector.emit(ids)
     }
 }

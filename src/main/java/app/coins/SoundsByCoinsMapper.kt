@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SoundsByCoinsMapper(private val collector: FlowCollector<List<Int>>) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        val themesGetByCoins = value[DataStoreManager.KEY_SOUNDS_GET_BY_COINS]
+        val storedIds = value[DataStoreManager.KEY_SOUNDS_GET_BY_COINS]
         // Spaces are not trimmed, so "1, 2" yields only [1] because " 2" is not a number. A
         // missing key gives an empty list.
-        val currentCoins = themesGetByCoins?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
-        collector.emit(currentCoins)
+        val ids = storedIds?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
+        collector.emit(ids)
     }
 }

@@ -10,11 +10,11 @@ class ThemesByCoinsCollector(
     private val collector: FlowCollector<List<Int>>
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        val themesGetByCoins = value[DataStoreManager.KEY_THEMES_GET_BY_COINS]
+        val storedIds = value[DataStoreManager.KEY_THEMES_GET_BY_COINS]
         // Duplicates and order are kept, so "2,2,5" emits [2, 2, 5]. A missing key emits an empty
         // list.
-        val currentCoins = themesGetByCoins?.split(",")?.mapNotNull { it.toIntOrNull() }
+        val ids = storedIds?.split(",")?.mapNotNull { it.toIntOrNull() }
             ?: listOf()
-        collector.emit(currentCoins)
+        collector.emit(ids)
     }
 }

@@ -82,8 +82,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
         val environment = AdjustConfig.ENVIRONMENT_PRODUCTION
 
         val config = AdjustConfig(this, appToken, environment)
-        config!!.setLogLevel(LogLevel.VERBOSE)
-        config!!.enablePreinstallTracking()
+        config.setLogLevel(LogLevel.VERBOSE)
+        config.enablePreinstallTracking()
         Adjust.initSdk(config)
         // Runs on every process start, so session data never outlives the process.
         AppSessionData.clearSession()
@@ -108,10 +108,9 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
         // onActivityPostResumed is only delivered from API 29, so older versions post the check
         // 250 ms after resume. The activity is checked again because it may finish in that time.
         if (Build.VERSION.SDK_INT < 29) {
-            val app = this@MyApplication
             activity.window.decorView.postDelayed({
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    app.checkShowOpenAd(activity)
+                    checkShowOpenAd(activity)
                 }
             }, 250)
         }
@@ -124,8 +123,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
         // The two branches are exclusive, so the check never runs twice for one resume.
         if (Build.VERSION.SDK_INT >= 29) {
 
-            val app = this@MyApplication
-            app.checkShowOpenAd(activity)
+            checkShowOpenAd(activity)
         }
     }
 

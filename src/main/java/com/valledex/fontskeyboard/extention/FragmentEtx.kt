@@ -14,6 +14,6 @@ fun <T> Fragment.viewModelContracts(): Lazy<T> =
     lazy {
         // The VM_KEY argument must hold a ViewModel Class. Without it the cast throws on first
         // access.
-        val fromKey = arguments?.getSerializable(VM_KEY) as Class<ViewModel>
-        ViewModelProvider(requireActivity()).get(fromKey) as T
+        val viewModelClass = arguments?.getSerializable(VM_KEY) as Class<ViewModel>
+        ViewModelProvider(requireActivity()).get(viewModelClass) as T
     }

@@ -9,7 +9,6 @@ import com.valledex.fontskeyboard.ui.keyboard.extensions.safeStorageContext
 internal fun SimpleKeyboardIME.hideSelfAndDisableActionImage() {
     // Flags 0 hides the keyboard even when it was shown explicitly.
     requestHideSelf(0)
-    val safeContext = safeStorageContext
     // The setting is written through safeStorageContext, not this service's own context.
-    safeContext.config.showActionImage = false
+    safeStorageContext.config.showActionImage = false
 }

@@ -289,8 +289,7 @@ open class SimpleKeyboardIME_NonBlocking : InputMethodService() {
     // ---------- safe sendKeyEvent pair (DOWN + UP) ----------
     protected fun safeSendKey(code: Int) {
         try {
-            val downAction = KeyEvent.ACTION_DOWN
-            currentInputConnection?.sendKeyEvent(KeyEvent(downAction, code))
+            currentInputConnection?.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         } catch (_: Throwable) {}
         // The UP event is in its own try, so it is still sent when sending DOWN throws.
         try {
@@ -334,8 +333,8 @@ open class SimpleKeyboardIME_NonBlocking : InputMethodService() {
                     cursorStart = 0
                     cursorEnd = 0
                 }
-            } catch (ignored: ArrayIndexOutOfBoundsException) {
-                ignored.printStackTrace()
+            } catch (e: ArrayIndexOutOfBoundsException) {
+                e.printStackTrace()
             }
         }
     }

@@ -736,18 +736,18 @@ object AppDialog {
                 initialLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                 val ratingBar = binding.ratingBar
-                val initialRating = context.dpToPx(32f)
+                val starWidth = context.dpToPx(32f)
                 val distanceBetweenStars = context.dpToPx(12f)
 
                 val totalStarsWidth =
-                    (initialRating * 5) + (distanceBetweenStars * 4)
+                    (starWidth * 5) + (distanceBetweenStars * 4)
 
                 // This is the x of the first star's centre, measured from the bar's left edge, if
                 // the five stars are centred in the bar. Example at density 3: a star is 96 px and
                 // a gap 36 px, so the row is 96*5 + 36*4 = 624 px. In a 900 px bar that gives 450
                 // - 312 + 48 = 186 px.
                 val distanceMove =
-                    ratingBar.width / 2f - (totalStarsWidth / 2f) + (initialRating / 2f)
+                    ratingBar.width / 2f - (totalStarsWidth / 2f) + (starWidth / 2f)
 
                 // The hand swings between its start position and the first star, one second each
                 // way, until a rating change cancels it through getAnimator.

@@ -30,14 +30,13 @@ object FullScreenUtils {
      * the window.
      */
     private fun setWindowFlag(bits: Int, on: Boolean, window: Window) {
-        val win = window
-        val winParams = win.attributes
+        val winParams = window.attributes
         if (on) {
             winParams.flags = winParams.flags or bits
         } else {
             winParams.flags = winParams.flags and bits.inv()
         }
-        win.attributes = winParams
+        window.attributes = winParams
     }
 
     @SuppressLint("InternalInsetResource", "DiscouragedApi")

@@ -176,7 +176,7 @@ fun ViewGroup.addViewWithAnim(
     }
 
     // Rotation takes its duration from the set, 320 ms by default.
-    val alphaXAnim = ObjectAnimator.ofFloat(
+    val rotationAnim = ObjectAnimator.ofFloat(
         view, "rotation",
         0f,
         Random.nextInt(-45, 45).toFloat()
@@ -191,7 +191,7 @@ fun ViewGroup.addViewWithAnim(
     val animOut2 = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.0f)
 
     val moveAnim = AnimatorSet().apply {
-        playTogether(translationXAnim, translationYAnim, alphaXAnim)
+        playTogether(translationXAnim, translationYAnim, rotationAnim)
         this.duration = duration
     }
 
@@ -390,7 +390,7 @@ fun ViewGroup.playOverlayEffectNoAlpha(
     val entry = OverlayEffect(effect)
     queue.addLast(entry)
 
-    val animMoveDuraton = duration / 2
+    val growDuration = duration / 2
     // Vùng cập nhật
     val dirtyOld = Rect()
     val dirtyNew = Rect()
@@ -401,7 +401,7 @@ fun ViewGroup.playOverlayEffectNoAlpha(
     effect.copyBounds(dirtyOld)
 
     val phase = ValueAnimator.ofFloat(0f, 1f).apply {
-        this.duration = animMoveDuraton
+        this.duration = growDuration
         interpolator = DecelerateInterpolator()
         addUpdateListener { va ->
             val animatedFraction = va.animatedFraction
@@ -436,20 +436,20 @@ fun ViewGroup.playOverlayEffectNoAlpha(
         this.duration = duration
         // Movement waits for the growth phase. With duration 320, it grows for 160 ms, then moves
         // for 320 ms and ends at 480 ms.
-        startDelay = animMoveDuraton
+        startDelay = growDuration
         interpolator = AccelerateInterpolator()
         addUpdateListener { vb ->
-            val faction = vb.animatedFraction
+            val fraction = vb.animatedFraction
 
             // Scale shrinks from 1 to 0.01, so sizePx 100 ends at 1 px.
-            val scale = 1f - faction * 0.99f
+            val scale = 1f - fraction * 0.99f
             val sizeNow = (sizePx * scale).toInt().coerceAtLeast(1)
 
             dirtyOld.set(effect.bounds)
             invalidate(dirtyOld)
 
-            val cx = centerX + (endX - centerX) * faction
-            val cy = centerY + (endY - centerY) * faction
+            val cx = centerX + (endX - centerX) * fraction
+            val cy = centerY + (endY - centerY) * fraction
             placeDrawable(effect, cx, cy, sizeNow)
 
             effect.copyBounds(dirtyNew)
