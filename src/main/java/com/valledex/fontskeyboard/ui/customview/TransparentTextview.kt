@@ -47,20 +47,20 @@ class TransparentTextview(context: Context, attrs: AttributeSet? = null) : AppCo
     }
 
     override fun onDraw(canvas: Canvas) {
-        val width = if (isSelected) strokeWidth else unselectedStrokeWidth
-        if (width > 0f) {
-            frame.strokeWidth = width
-            frame.shader = if (isSelected) gradient(colors, this.width, height)?.apply {
-                setLocalMatrix(Matrix().apply { setRotate(rotate, this@TransparentTextview.width / 2f, height / 2f) })
+        val frameWidth = if (isSelected) strokeWidth else unselectedStrokeWidth
+        if (frameWidth > 0f) {
+            frame.strokeWidth = frameWidth
+            frame.shader = if (isSelected) gradient(colors, width, height)?.apply {
+                setLocalMatrix(Matrix().apply { setRotate(rotate, width / 2f, height / 2f) })
             } else null
             // A shader takes only the alpha of the paint's colour.
             frame.color = if (frame.shader != null) Color.BLACK else if (isSelected) Color.TRANSPARENT else unselectedColor
-            rect.set(0f, 0f, this.width.toFloat(), height.toFloat())
-            rect.inset(width / 2, width / 2)
+            rect.set(0f, 0f, width.toFloat(), height.toFloat())
+            rect.inset(frameWidth / 2, frameWidth / 2)
             canvas.drawRoundRect(rect, radius, radius, frame)
         }
-        val inset = width + transArea
-        rect.set(inset, inset, this.width - inset, height - inset)
+        val inset = frameWidth + transArea
+        rect.set(inset, inset, width - inset, height - inset)
         val inner = (radius - inset).coerceAtLeast(0f)
         canvas.drawRoundRect(rect, inner, inner, fill)
         super.onDraw(canvas)

@@ -92,13 +92,13 @@ class DotsIndicator(context: Context, attrs: AttributeSet? = null) : LinearLayou
             }
             val dot = getChildAt(i)
             dot.layoutParams.width = (dotSize + dotSize * (widthFactor - 1) * weight).toInt()
-            val colour = if (progressMode && i < position) 1f else weight
+            val selection = if (progressMode && i < position) 1f else weight
             (dot.background as GradientDrawable).apply {
-                if (selectedGradient != null && colour >= 0.5f) {
+                if (selectedGradient != null && selection >= 0.5f) {
                     colors = selectedGradient
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 } else {
-                    setColor(blend.evaluate(colour, dotsColor, selectedColor) as Int)
+                    setColor(blend.evaluate(selection, dotsColor, selectedColor) as Int)
                 }
             }
         }

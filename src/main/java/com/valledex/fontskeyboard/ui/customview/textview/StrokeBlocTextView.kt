@@ -154,11 +154,9 @@ class StrokeBlocTextView: AppCompatTextView {
     }
 
     override fun onDraw(canvas: Canvas) {
-        val outlineYTrans = outlineYTranslation
-
         // Drawn first so the stroke and fill passes paint over it.
         canvas.withSave {
-            translate(paddingLeft.toFloat(), paddingTop + outlineYTrans)
+            translate(paddingLeft.toFloat(), paddingTop + outlineYTranslation)
             outlineLayout?.draw(this)
         }
 

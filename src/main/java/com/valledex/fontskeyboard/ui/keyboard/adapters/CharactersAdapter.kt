@@ -36,17 +36,16 @@ class CharactersAdapter(
     fun updateItems(characterItems: List<Item>) {
         // Keep a reference to the current list before it is changed.
         val oldList = this.items
-        val newList = characterItems
 
         // Compare the current list with a copy of the new one.
-        val diffCallback = SpecialDiff(oldList, newList.toMutableList())
+        val diffCallback = SpecialDiff(oldList, characterItems.toMutableList())
 
         // Runs synchronously on the calling thread.
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         // Replace the adapter's items with the new ones.
         this.items.clear()
-        this.items.addAll(newList)
+        this.items.addAll(characterItems)
 
         // Notify the RecyclerView of the inserted, removed and changed rows.
         diffResult.dispatchUpdatesTo(this)
@@ -129,8 +128,6 @@ class CharactersAdapter(
     inner class CharacterViewHolder(val binding: ItemCharactersBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(character: Item.Character) {
-            val root = itemView
-
             // Show the character value.
             binding.characterValue.text = character.characterData.character
 
@@ -142,7 +139,7 @@ class CharactersAdapter(
             }
 
             // Pass the clicked character back to the adapter's owner.
-            root.setOnClickListener {
+            itemView.setOnClickListener {
                 itemClick.invoke(character.characterData)
             }
         }
@@ -151,8 +148,6 @@ class CharactersAdapter(
     inner class LongCharacterViewHolder(val binding: ItemLongCharactersBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(character: Item.Character) {
-            val root = itemView
-
             // Show the character value.
             binding.characterValue.text = character.characterData.character
 
@@ -162,7 +157,7 @@ class CharactersAdapter(
             }
 
             // Pass the clicked character back to the adapter's owner.
-            root.setOnClickListener {
+            itemView.setOnClickListener {
                 itemClick.invoke(character.characterData)
             }
         }

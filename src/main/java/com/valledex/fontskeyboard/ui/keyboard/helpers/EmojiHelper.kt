@@ -20,17 +20,17 @@ fun parseRawEmojiSpecsFile(context: Context, path: String): List<EmojiData> {
 
     val emojiData = mutableListOf<EmojiData>()
     var currentCategory: String? = null
-    var currentEditorList: MutableList<String>? = null
+    var currentGroup: MutableList<String>? = null
 
-    fun commitEmojiEditorList() {
-        currentEditorList?.let { list ->
+    fun commitGroup() {
+        currentGroup?.let { list ->
             val value = list.first()
             val children = list.drop(1)
             // Entries that come before any header get "none", which the category lookups map to
             // the recently-used entry.
             emojiData.add(EmojiData(currentCategory ?: "none", value, children))
         }
-        currentEditorList = null
+        currentGroup = null
     }
 
     context.assets.open(path).bufferedReader().useLines { lines ->
@@ -38,7 +38,7 @@ fun parseRawEmojiSpecsFile(context: Context, path: String): List<EmojiData> {
             when {
                 line.startsWith("#") -> return@forEach
                 line.startsWith("[") -> {
-                    commitEmojiEditorList()
+                    commitGroup()
                     // For example, "[food_drink]" becomes "food_drink", the key used by
                     // getCategoryIconRes and getCategoryTitleRes.
                     currentCategory = line.replace("[", "").replace("]", "")
@@ -46,20 +46,20 @@ fun parseRawEmojiSpecsFile(context: Context, path: String): List<EmojiData> {
                 line.trim().isNotEmpty() -> {
                     // Only an unindented line starts a new group, so the group it ends is stored
                     // before this line's value is read.
-                    if (!line.startsWith("\t")) commitEmojiEditorList()
+                    if (!line.startsWith("\t")) commitGroup()
                     val data = line.split(";")
                     // A malformed unindented line still ends the previous group. Tab lines after
                     // it then form a group of their own.
                     if (data.size != 3) return@forEach
                     val value = data[0].trim()
-                    currentEditorList?.add(value) ?: run {
-                        currentEditorList = mutableListOf(value)
+                    currentGroup?.add(value) ?: run {
+                        currentGroup = mutableListOf(value)
                     }
                 }
             }
         }
         // The last group has no following line to trigger the commit, so it is stored here.
-        commitEmojiEditorList()
+        commitGroup()
     }
 
     cachedEmojiData = emojiData
@@ -130,15 +130,15 @@ fun parseRawSpecialCharactersSpecsFile(context: Context, path: String): List<Spe
 
     val data = mutableListOf<SpecialCharacter>()
     var currentCategory: String? = null
-    var currentEditorList: MutableList<String>? = null
+    var currentGroup: MutableList<String>? = null
 
-    fun commitCharacterEditorList() {
-        currentEditorList?.let { list ->
+    fun commitGroup() {
+        currentGroup?.let { list ->
             val value = list.first()
             // Tab-indented lines are dropped, and only the group's first value is stored.
             data.add(SpecialCharacter(currentCategory ?: "none", value))
         }
-        currentEditorList = null
+        currentGroup = null
     }
 
     context.assets.open(path).bufferedReader().useLines { lines ->
@@ -146,20 +146,20 @@ fun parseRawSpecialCharactersSpecsFile(context: Context, path: String): List<Spe
             when {
                 line.startsWith("#") -> return@forEach
                 line.startsWith("[") -> {
-                    commitCharacterEditorList()
+                    commitGroup()
                     currentCategory = line.replace("[", "").replace("]", "")
                 }
                 line.trim().isNotEmpty() -> {
-                    if (!line.startsWith("\t")) commitCharacterEditorList()
+                    if (!line.startsWith("\t")) commitGroup()
                     // There is no field-count check here, and only the first field is kept.
                     val value = line.split(";")[0].trim()
-                    currentEditorList?.add(value) ?: run {
-                        currentEditorList = mutableListOf(value)
+                    currentGroup?.add(value) ?: run {
+                        currentGroup = mutableListOf(value)
                     }
                 }
             }
         }
-        commitCharacterEditorList()
+        commitGroup()
     }
 
     specialCharacters = data

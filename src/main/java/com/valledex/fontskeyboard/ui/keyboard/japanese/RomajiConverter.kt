@@ -18,7 +18,7 @@ object RomajiConverter {
         // kya → きゃ, sha → しゃ, cha → ちゃ, ja → じゃ
         val small = listOf("ゃ", "ゅ", "ょ")
         "kgnhbpmr".forEach { c -> "auo".forEachIndexed { i, vowel -> put("${c}y$vowel", get("${c}i") + small[i]) } }
-        listOf("sh" to "し", "ch" to "ち", "j" to "じ").forEach { (c, i) -> "auo".forEachIndexed { n, vowel -> put("$c$vowel", i + small[n]) } }
+        listOf("sh" to "し", "ch" to "ち", "j" to "じ").forEach { (prefix, base) -> "auo".forEachIndexed { i, vowel -> put("$prefix$vowel", base + small[i]) } }
     }
 
     fun toHiragana(romaji: String): String {

@@ -20,8 +20,6 @@ class AutoGridLayoutManager(
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
-        val width = width
-        val height = height
         // Skips recalculation until the view has a size, and when itemWidth is 0, which would
         // divide by zero. The previous span count (1 at first) stays in that case.
         if (itemWidth > 0 && width > 0 && height > 0) {

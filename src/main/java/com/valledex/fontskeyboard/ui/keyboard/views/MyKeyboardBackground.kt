@@ -36,38 +36,38 @@ class MyKeyboardBackground @JvmOverloads constructor(
     /**
      * Passing null clears the stored bitmap. The same applies to the other background setters.
      */
-    internal fun setKeyBackground(drawable: Bitmap?, invalidate: Boolean = true) {
-        keyBackground = drawable
+    internal fun setKeyBackground(bitmap: Bitmap?, invalidate: Boolean = true) {
+        keyBackground = bitmap
     }
 
-    internal fun setKeyPressBackground(drawable: Bitmap?) {
+    internal fun setKeyPressBackground(bitmap: Bitmap?) {
         // Logs the bitmap height, or null when the bitmap is null.
-        Log.e(TAG, "setKeyPressBackground: " + drawable?.height)
-        keyPressBackground = drawable
+        Log.e(TAG, "setKeyPressBackground: " + bitmap?.height)
+        keyPressBackground = bitmap
     }
 
-    internal fun setNumberBackground(drawable: Bitmap?, invalidate: Boolean = true) {
-        numberBackground = drawable
+    internal fun setNumberBackground(bitmap: Bitmap?, invalidate: Boolean = true) {
+        numberBackground = bitmap
     }
 
-    internal fun setSpaceBackground(drawable: Bitmap?, invalidate: Boolean = true) {
-        spaceBackground = drawable
+    internal fun setSpaceBackground(bitmap: Bitmap?, invalidate: Boolean = true) {
+        spaceBackground = bitmap
     }
 
-    internal fun setDeleteBackground(drawable: Bitmap?, invalidate: Boolean = true) {
-        deleteBackground = drawable
+    internal fun setDeleteBackground(bitmap: Bitmap?, invalidate: Boolean = true) {
+        deleteBackground = bitmap
     }
 
-    internal fun setEnterBackground(drawable: Bitmap?, invalidate: Boolean = true) {
-        enterBackground = drawable
+    internal fun setEnterBackground(bitmap: Bitmap?, invalidate: Boolean = true) {
+        enterBackground = bitmap
     }
 
-    internal fun setShiftBackground(drawable: Bitmap?, invalidate: Boolean = true) {
-        shiftBackground = drawable
+    internal fun setShiftBackground(bitmap: Bitmap?, invalidate: Boolean = true) {
+        shiftBackground = bitmap
     }
 
-    internal fun setSymbolsBackground(drawable: Bitmap?, invalidate: Boolean = true) {
-        symbolsBackground = drawable
+    internal fun setSymbolsBackground(bitmap: Bitmap?, invalidate: Boolean = true) {
+        symbolsBackground = bitmap
     }
 
     internal fun setKeyboardMode(mode: Int) {

@@ -5,9 +5,7 @@ import com.valledex.fontskeyboard.ui.keyboard.models.Clip
 
 internal suspend fun MyKeyboardView.setCachedClipData(clipData: String?) {
     if (clipData != null) {
-        val db = ClipsHelper(context)
-        val clip = Clip(null, clipData)
-        db.insertClip(clip)
+        ClipsHelper(context).insertClip(Clip(null, clipData))
     }
     // This runs even when clipData is null, so the stored clips are always reloaded.
     setupStoredClips()
