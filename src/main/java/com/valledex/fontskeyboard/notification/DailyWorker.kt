@@ -7,6 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.valledex.fontskeyboard.constant.MILLISECOND_PER_DAY
 import com.zenlavo.ads.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -102,6 +103,6 @@ class DailyWorker(context: Context, workerParams: WorkerParameters) : Worker(con
         val now = System.currentTimeMillis()
         val diff = now - AppPreferences.lastActiveMillis
         // 24 hours is 86,400,000 ms.
-        return diff < 24 * 60 * 60 * 1000
+        return diff < MILLISECOND_PER_DAY
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valledex.fontskeyboard.R
+import com.valledex.fontskeyboard.constant.LANGUAGE_ENGLISH_QWERTY
 import com.valledex.fontskeyboard.constant.LANGUAGE_JAPANESE_QWERTY
 import com.valledex.fontskeyboard.constant.LANGUAGE_RUSSIAN
 import com.valledex.fontskeyboard.constant.LANGUAGE_VIETNAMESE_TELEX
@@ -30,7 +31,7 @@ class KeyboardLanguagesTest {
     @Test
     fun theEmojiKeysLongPressSwitchesToRussianWhichTypesCyrillic() {
         config.showKeyboardGuide = false
-        config.selectedLanguages = mutableSetOf(0, LANGUAGE_RUSSIAN)
+        config.selectedLanguages = mutableSetOf(LANGUAGE_ENGLISH_QWERTY, LANGUAGE_RUSSIAN)
         val kb = KeyboardOnEditor()
         kb.showWindow()
         val key = kb.key(MyKeyboard.KEYCODE_EMOJI)!!

@@ -3,6 +3,11 @@ package com.valledex.fontskeyboard.ui.keyboard.helpers
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import com.valledex.fontskeyboard.constant.LANGUAGE_ENGLISH_QWERTY
+import com.valledex.fontskeyboard.constant.LANGUAGE_RUSSIAN
+import com.valledex.fontskeyboard.constant.LANGUAGE_VIETNAMESE_TELEX
+import com.valledex.fontskeyboard.constant.RECENT_CHARACTERS_LIMIT
+import com.valledex.fontskeyboard.constant.RECENT_EMOJIS_LIMIT
 import com.valledex.fontskeyboard.data.model.KeyboardShadowAttrs
 import com.valledex.fontskeyboard.data.model.KeyboardTextBorderStroke
 import com.valledex.fontskeyboard.data.model.ShapedIcon
@@ -30,8 +35,8 @@ class Config(private val context: Context) {
     var soundPath: String get() {
         return prefs.getString("sound_path", "") ?: ""
     }
-    set(effectPath) {
-        prefs.edit().putString("sound_path", effectPath).apply()
+    set(value) {
+        prefs.edit().putString("sound_path", value).apply()
     }
 
     var soundVolume: Float get() {
@@ -64,39 +69,39 @@ class Config(private val context: Context) {
     }
     var keyUrl: String
         get() = prefs.getString("key_url", "file:///android_asset/local_themes/cute/key_background/key_bg_1.webp") ?: "file:///android_asset/local_themes/cute/key_background/key_bg_1.webp"
-        set(backgroundUrl) = prefs.edit().putString("key_url", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("key_url", value).apply()
 
     var numberUrl: String
         get() = prefs.getString("number_url", "file:///android_asset/local_themes/cute/number_background/number_bg_1.webp") ?: "file:///android_asset/local_themes/cute/number_background/number_bg_1.webp"
-        set(backgroundUrl) = prefs.edit().putString("number_url", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("number_url", value).apply()
 
     var shiftUrl: String
         get() = prefs.getString("shift_url", "file:///android_asset/local_themes/cute/shift_background/shift_bg_1.webp") ?: "file:///android_asset/local_themes/cute/shift_background/shift_bg_1.webp"
-        set(backgroundUrl) = prefs.edit().putString("shift_url", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("shift_url", value).apply()
 
     var symbolsUrl: String
         get() = prefs.getString("symbols_url", "file:///android_asset/local_themes/cute/symbols_background/symbols_bg_1.webp") ?: "file:///android_asset/local_themes/cute/symbols_background/symbols_bg_1.webp"
-        set(backgroundUrl) = prefs.edit().putString("symbols_url", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("symbols_url", value).apply()
 
     var spaceUrl: String
         get() = prefs.getString("space_url", "file:///android_asset/local_themes/cute/space_background/space_bg_1.webp") ?: "file:///android_asset/local_themes/cute/space_background/space_bg_1.webp"
-        set(backgroundUrl) = prefs.edit().putString("space_url", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("space_url", value).apply()
 
     var enterUrl: String
         get() = prefs.getString("enter_url", "file:///android_asset/local_themes/cute/enter_background/enter_bg_1.webp") ?: "file:///android_asset/local_themes/cute/enter_background/enter_bg_1.webp"
-        set(backgroundUrl) = prefs.edit().putString("enter_url", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("enter_url", value).apply()
 
     var deleteUrl: String
         get() = prefs.getString("delete_url", "file:///android_asset/local_themes/cute/delete_background/delete_bg_1.webp") ?: "file:///android_asset/local_themes/cute/delete_background/delete_bg_1.webp"
-        set(backgroundUrl) = prefs.edit().putString("delete_url", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("delete_url", value).apply()
 
     var keyColor: String
         get() = prefs.getString("key_color", "#000000") ?: "#000000"
-        set(backgroundUrl) = prefs.edit().putString("key_color", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("key_color", value).apply()
 
     var numberColor: String
         get() = prefs.getString("number_color", "#FFFFFF") ?: "#FFFFFF"
-        set(backgroundUrl) = prefs.edit().putString("number_color", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("number_color", value).apply()
 
 
     var keyTextBias: Float get() {
@@ -131,10 +136,10 @@ class Config(private val context: Context) {
      */
     var backgroundColor: String
         get() = prefs.getString("background_color_", "#F5DBB5") ?: "#F5DBB5"
-        set(backgroundUrl) = prefs.edit().putString("background_color_", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("background_color_", value).apply()
     var headerIconColor: String
         get() = prefs.getString("header_icon_color", "#000000") ?: "#000000"
-        set(backgroundUrl) = prefs.edit().putString("header_icon_color", backgroundUrl).apply()
+        set(value) = prefs.edit().putString("header_icon_color", value).apply()
     /**
      * These tints are null until set. Passing null to putString removes the key, so the getter
      * returns null again.
@@ -261,7 +266,7 @@ class Config(private val context: Context) {
         }
     var keyboardHeightPercentage: Int
         get() = prefs.getInt("height_percentage", 80)
-        set(keyboardHeightMultiplier) = prefs.edit().putInt("height_percentage", keyboardHeightMultiplier).apply()
+        set(value) = prefs.edit().putInt("height_percentage", value).apply()
     var showKeyboardGuide: Boolean
         get() = prefs.getBoolean("show_keyboard_guide", true)
         set(b) = prefs.edit().putBoolean("show_keyboard_guide", b).apply()
@@ -297,7 +302,7 @@ class Config(private val context: Context) {
     var selectedLanguages: MutableSet<Int>
         get() =
             prefs
-                .getStringSet("selected_languages", hashSetOf(defaultLanguage.toString(), 18.toString()))!!
+                .getStringSet("selected_languages", hashSetOf(defaultLanguage.toString(), LANGUAGE_VIETNAMESE_TELEX.toString()))!!
                 .map { it.toInt() }.toMutableSet()
         set(selectedLanguages) {
             // The converted set is written as one value and replaces the previous selection
@@ -306,7 +311,7 @@ class Config(private val context: Context) {
         }
     // 1 for Russian locales, otherwise 0
     val defaultLanguage: Int
-        get() = if (context.resources.configuration.locale.toString().lowercase(Locale.getDefault()).startsWith("ru_")) 1 else 0
+        get() = if (context.resources.configuration.locale.toString().lowercase(Locale.getDefault()).startsWith("ru_")) LANGUAGE_RUSSIAN else LANGUAGE_ENGLISH_QWERTY
     companion object {
         /**
          * Builds the Config on the context from getSafeStorageContext() instead of the caller's
@@ -332,7 +337,7 @@ class Config(private val context: Context) {
         val emojis = recentlyUsedEmojis
         emojis.remove(emoji)
         emojis.add(0, emoji)
-        recentlyUsedEmojis = emojis.take(36).toMutableList()
+        recentlyUsedEmojis = emojis.take(RECENT_EMOJIS_LIMIT).toMutableList()
     }
     /**
      * Stored the same way as recentlyUsedEmojis, joined by "|" with empty pieces dropped.
@@ -347,7 +352,7 @@ class Config(private val context: Context) {
         val characters = recentlyUsedCharacters
         characters.remove(character)
         characters.add(0, character)
-        recentlyUsedCharacters = characters.take(36).toMutableList()
+        recentlyUsedCharacters = characters.take(RECENT_CHARACTERS_LIMIT).toMutableList()
     }
 
 }
