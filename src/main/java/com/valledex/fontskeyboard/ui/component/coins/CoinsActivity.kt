@@ -428,11 +428,11 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityCoinsBinding>() {
 
     private fun shareApp() {
         val intent = Intent(Intent.ACTION_SEND).apply {
-            val packageName =
+            val storeLink =
                 "https://play.google.com/store/apps/details?id=" + this@CoinsActivity.packageName
             putExtra(
                 Intent.EXTRA_TEXT,
-                getString(R.string.share_app_message, packageName)
+                getString(R.string.share_app_message, storeLink)
             )
             type = "text/plain"
         }

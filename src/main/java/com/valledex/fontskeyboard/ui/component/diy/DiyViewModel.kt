@@ -68,7 +68,7 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
      * Index of the last category reported by findBackgroundCategoryPos. Starting at 0 means the
      * first category is never reported on the first scroll.
      */
-    private var backgroundCategoryPost = 0
+    private var backgroundCategoryPos = 0
     /**
      * Width of the visible range, used by findBackgroundPos. It stays at 6 until the first call to
      * findBackgroundCategoryPos.
@@ -166,16 +166,16 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
                     // The first null entry is the ad slot. remove(null) drops only that entry, and
                     // the ad is put back at the same index only if one loaded. With no ad, the
                     // list is left with no placeholder.
-                    val executes = _backgrounds.value?.toMutableList()
-                    val position = executes?.indexOf(null)
+                    val updatedBackgrounds = _backgrounds.value?.toMutableList()
+                    val position = updatedBackgrounds?.indexOf(null)
                     // indexOf returns -1 when the list has no null, so nothing is changed or
                     // published in that case.
-                    if (position != null && position >= 0 && position < executes.size) {
-                        executes.remove(null)
+                    if (position != null && position >= 0 && position < updatedBackgrounds.size) {
+                        updatedBackgrounds.remove(null)
                         if (isHasAd) {
-                            executes.add(position, backgroundNative)
+                            updatedBackgrounds.add(position, backgroundNative)
                         }
-                        _backgrounds.value = executes
+                        _backgrounds.value = updatedBackgrounds
                     }
                 }
             }
@@ -198,9 +198,9 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
                     val newCate = item.category
                     _backgroundCategories.value?.let { categories ->
                         val newPos = categories.indexOfFirst { it.category == newCate }
-                        if (newPos != backgroundCategoryPost) {
+                        if (newPos != backgroundCategoryPos) {
                             result.invoke(newPos)
-                            backgroundCategoryPost = newPos
+                            backgroundCategoryPos = newPos
                         }
                     }
                 }
@@ -258,7 +258,7 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
      * field, selection flag included. Only selected changes in the copies.
      */
     internal fun clickBackground(background: Background) {
-        val executes = _backgrounds.value?.map { item ->
+        val updatedBackgrounds = _backgrounds.value?.map { item ->
             if (item is Background) {
                 item.copy(
                     url = item.url,
@@ -272,8 +272,8 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
                 item
             }
         }?.toMutableList()
-        if (executes != null) {
-            _backgrounds.value = executes
+        if (updatedBackgrounds != null) {
+            _backgrounds.value = updatedBackgrounds
         }
     }
 
@@ -412,14 +412,14 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
                     "screen_diy_icons",
                 ) { isHasAd, nativeItem ->
                     iconNative = nativeItem
-                    val executes = _icons.value?.toMutableList()
-                    val position = executes?.indexOf(null)
-                    if (position != null && position >= 0 && position < executes.size) {
-                        executes.remove(null)
+                    val updatedIcons = _icons.value?.toMutableList()
+                    val position = updatedIcons?.indexOf(null)
+                    if (position != null && position >= 0 && position < updatedIcons.size) {
+                        updatedIcons.remove(null)
                         if (isHasAd) {
-                            executes.add(position, iconNative)
+                            updatedIcons.add(position, iconNative)
                         }
-                        _icons.value = executes
+                        _icons.value = updatedIcons
                     }
                 }
             }
@@ -451,7 +451,7 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
             shapedIcon = icon.shapedIcon
         }
         getApplication<Application>().saveThemeTemp()
-        val executes = icons.value?.map {  item ->
+        val updatedIcons = icons.value?.map {  item ->
             if (item is Icon) {
                 item.copy(
                     isSelected = item.id == icon.id
@@ -460,8 +460,8 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
                 item
             }
         }?.toMutableList()
-        if (executes != null) {
-            _icons.value = executes
+        if (updatedIcons != null) {
+            _icons.value = updatedIcons
         }
     }
 
@@ -550,16 +550,16 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
                     "screen_diy_fonts",
                 ) { isHasAd, nativeItem ->
                     fontNative = nativeItem
-                    val executes = _fonts.value?.toMutableList()
-                    val position = executes?.indexOf(null)
-                    if (position != null && position >= 0 && position < executes.size) {
-                        executes.remove(null)
+                    val updatedFonts = _fonts.value?.toMutableList()
+                    val position = updatedFonts?.indexOf(null)
+                    if (position != null && position >= 0 && position < updatedFonts.size) {
+                        updatedFonts.remove(null)
                         // Besides the slot check, the ad is inserted only if the slot also lies
                         // within the list captured before the ad loaded.
                         if (isHasAd && position >= 0 && position < fonts.size) {
-                            executes.add(position, fontNative)
+                            updatedFonts.add(position, fontNative)
                         }
-                        _fonts.value = executes
+                        _fonts.value = updatedFonts
                     }
                 }
             }
@@ -578,7 +578,7 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
      * Matching is by ==, so only the entry equal to font in every field becomes selected.
      */
     internal fun clickFont(font: Font) {
-        val fontsExecutes = fonts.value?.map { item ->
+        val updatedFonts = fonts.value?.map { item ->
             if (item is Font) {
                 item.copy(
                     thumb = item.thumb,
@@ -591,8 +591,8 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
                 item
             }
         }?.toMutableList()
-        if (fontsExecutes != null) {
-            _fonts.value = fontsExecutes
+        if (updatedFonts != null) {
+            _fonts.value = updatedFonts
         }
     }
 
@@ -650,14 +650,14 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
                     "screen_diy_sounds",
                 ) { isHasAd, nativeItem ->
                     soundNative = nativeItem
-                    val executes = _sounds.value?.toMutableList()
-                    val position = executes?.indexOf(null)
-                    if (position != null && position >= 0 && position < executes.size) {
-                        executes.remove(null)
+                    val updatedSounds = _sounds.value?.toMutableList()
+                    val position = updatedSounds?.indexOf(null)
+                    if (position != null && position >= 0 && position < updatedSounds.size) {
+                        updatedSounds.remove(null)
                         if (isHasAd) {
-                            executes.add(position, soundNative)
+                            updatedSounds.add(position, soundNative)
                         }
-                        _sounds.value = executes
+                        _sounds.value = updatedSounds
                     }
                 }
             }
@@ -855,14 +855,14 @@ class DiyViewModel(application: Application) : BaseViewModel(application) {
                     "screen_diy_effects",
                 ) { isHasAd, nativeItem ->
                     effectNative = nativeItem
-                    val executes = _effects.value?.toMutableList()
-                    val position = executes?.indexOf(null)
-                    if (position != null && position >= 0 && position < executes.size) {
-                        executes.remove(null)
+                    val updatedEffects = _effects.value?.toMutableList()
+                    val position = updatedEffects?.indexOf(null)
+                    if (position != null && position >= 0 && position < updatedEffects.size) {
+                        updatedEffects.remove(null)
                         if (isHasAd) {
-                            executes.add(position, effectNative)
+                            updatedEffects.add(position, effectNative)
                         }
-                        _effects.value = executes
+                        _effects.value = updatedEffects
                     }
                 }
             }

@@ -74,9 +74,9 @@ class EffectsViewModel(application: Application) : BaseViewModel(application) {
                 viewModelScope.launch {
                     try {
                         // Gson returns null for empty input, hence the null check.
-                        val g = Gson().fromJson(json, Array<Effect>::class.java)
-                        if (g != null) {
-                            allEffects.addAll(g.toList())
+                        val serverEffects = Gson().fromJson(json, Array<Effect>::class.java)
+                        if (serverEffects != null) {
+                            allEffects.addAll(serverEffects.toList())
                         }
                     } catch (e: JsonSyntaxException) {
                         // Else do nothing, use local effects

@@ -611,9 +611,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     private fun isNetworkAvailable(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val an = cm.activeNetworkInfo
+        val networkInfo = cm.activeNetworkInfo
         // False when there is no active network.
-        return an != null && an.isConnected
+        return networkInfo != null && networkInfo.isConnected
     }
 
     /*******************************************************************
@@ -644,20 +644,20 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             if (AppPreferences.isPremiumUser()) return@launch
             val dateFormatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
             val tag = "checkShowDailyGift"
-            val l = DataStoreManager.getLastTimeDailyStreak()
-            val c = System.currentTimeMillis()
-            Log.e(tag, ": l = ${dateFormatter.format(l)}")
-            Log.e(tag, ": c = ${dateFormatter.format(c)}")
+            val lastStreakTime = DataStoreManager.getLastTimeDailyStreak()
+            val now = System.currentTimeMillis()
+            Log.e(tag, ": l = ${dateFormatter.format(lastStreakTime)}")
+            Log.e(tag, ": c = ${dateFormatter.format(now)}")
             // Nếu ngày và tháng khác nhau (là có check điểm danh)
-            var showed = true
+            var shouldShow = true
             // There are three outcomes. Consecutive days show the gift and keep the streak. The
             // same calendar day shows nothing. Any larger gap, or a last time after now, resets
             // the streak and shows the gift.
-            if (areConsecutiveDaysCalendar(l, c)) {
+            if (areConsecutiveDaysCalendar(lastStreakTime, now)) {
                 Log.e(tag, ": consecutive days")
-            } else if (millisToYMDCalendar(l) == millisToYMDCalendar(c)) {
+            } else if (millisToYMDCalendar(lastStreakTime) == millisToYMDCalendar(now)) {
                 Log.e(tag, ": same day")
-                showed = false
+                shouldShow = false
             } else {
                 Log.e(tag, ": not consecutive days, reset streak")
                 DataStoreManager.resetDailyStreak()
@@ -665,7 +665,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 // day before now.
                 DataStoreManager.setDailyTime(System.currentTimeMillis() - 86_000_000)
             }
-            if (showed) {
+            if (shouldShow) {
                 withContext(Dispatchers.Main) {
                     showDailyGiftOnMain(show)
                 }
@@ -739,11 +739,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         rate: Float,
         onResult: (Boolean) -> Unit = {},
     ) {
-        val from = "Feedback ${context.getString(R.string.app_name)}"
+        val subject = "Feedback ${context.getString(R.string.app_name)}"
         // rate.toInt() truncates, so 4.5 stars is reported as "Star: 4/5".
         val feedback = "Star: ${rate.toInt()}/5\n • ${tags.joinToString("\n • ")}\n$msg"
         viewModelScope.launch(Dispatchers.IO) {
-            sendFeedbackRequest(from, feedback, onResult)
+            sendFeedbackRequest(subject, feedback, onResult)
         }
     }
 

@@ -29,7 +29,7 @@ class PermissionActivity :
         ActivityPermissionBinding.inflate(layoutInflater)
 
     // Refreshes the switch state when the default input method changes
-    private val receiver = object : ContentObserver(Handler(Looper.getMainLooper())) {
+    private val observer = object : ContentObserver(Handler(Looper.getMainLooper())) {
         override fun onChange(selfChange: Boolean) {
             super.onChange(selfChange)
             binding.apply {
@@ -49,7 +49,7 @@ class PermissionActivity :
         contentResolver.registerContentObserver(
             Settings.Secure.getUriFor(Settings.Secure.DEFAULT_INPUT_METHOD),
             true,
-            receiver
+            observer
         )
     }
 
@@ -147,6 +147,6 @@ class PermissionActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the registration in onCreate, so the observer does not outlive the activity.
-        contentResolver.unregisterContentObserver(receiver)
+        contentResolver.unregisterContentObserver(observer)
     }
 }

@@ -44,7 +44,7 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
     private var lastPos = 0
     private lateinit var tabAdapter: PreviewTabAdapter
     override val viewModel: PreviewThemeViewModel by viewModels()
-    private var addTab = 1
+    private var pageStep = 1
 
     override fun getViewBinding(): ActivityPreviewThemeBinding =
         ActivityPreviewThemeBinding.inflate(layoutInflater)
@@ -63,7 +63,7 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
     internal fun clickCloseNativeFull() {
         // Continues one page in the direction of the last swipe, so closing the full-screen page
         // keeps the user moving the same way.
-        binding.vpPreview.setCurrentItem((binding.vpPreview.currentItem +addTab))
+        binding.vpPreview.setCurrentItem((binding.vpPreview.currentItem +pageStep))
     }
 
     internal fun showDialogPermission(action: () -> Unit = {}) {
@@ -113,8 +113,8 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
         }
     }
 
-    private fun initViewPager(it: List<KeyboardTheme?>, pos: Int) {
-        tabAdapter = PreviewTabAdapter(this@PreviewThemeActivity, it)
+    private fun initViewPager(themes: List<KeyboardTheme?>, pos: Int) {
+        tabAdapter = PreviewTabAdapter(this@PreviewThemeActivity, themes)
         // The tutorial overlay is not shown when only a surprise theme is previewed.
         if (!viewModel.isSurpriseThemeOnly){
             binding.groupTutorial.toVisible()
@@ -138,7 +138,7 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
                     }
                     // Remembers the direction of the last page change: +1 when moving forward, -1
                     // when moving back or staying.
-                    addTab = if (position - lastPos > 0) 1 else -1
+                    pageStep = if (position - lastPos > 0) 1 else -1
                     lastPos = position
                 }
             })
@@ -150,7 +150,7 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
 
     private fun updateToolbarColor(thumb: String) {
         // A null colour leaves the toolbar and status bar as they are.
-        getDominantColorFromTopThird(thumb) {
+        getDominantColorFromTop(thumb) {
             if (it != null) {
                 // A dark background gets a white icon and title with the dark status bar style. A
                 // light background gets black.
@@ -218,7 +218,7 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
      * Loads the theme thumbnail scaled down to about 100 px and reports the dominant colour of its
      * top rows, or null if cropping fails.
      */
-    private fun getDominantColorFromTopThird(imageUrl: String, onColorReady: (Int?) -> Unit) {
+    private fun getDominantColorFromTop(imageUrl: String, onColorReady: (Int?) -> Unit) {
         Glide.with(this)
             .asBitmap()
             .load(imageUrl.getRealUrl())
@@ -229,18 +229,18 @@ class PreviewThemeActivity : BaseActivity<PreviewThemeViewModel, ActivityPreview
                         // Keeps the top eighth of the bitmap: a 100 px tall bitmap gives 100 / 8 =
                         // 12 rows. Below 8 px this is 0, so createBitmap throws and the catch
                         // reports null.
-                        val topThirdHeight = resource.height / 8
-                        val croppedTopThird = Bitmap.createBitmap(
+                        val topEighthHeight = resource.height / 8
+                        val croppedTop = Bitmap.createBitmap(
                             resource,
                             0,
                             0,
                             resource.width,
-                            topThirdHeight
+                            topEighthHeight
                         )
 
                         // If the palette has no dominant swatch, white is used. A null palette
                         // yields null.
-                        Palette.from(croppedTopThird).generate { palette ->
+                        Palette.from(croppedTop).generate { palette ->
                             val dominantColor = palette?.getDominantColor(
                                 ResourcesCompat.getColor(
                                     resources,

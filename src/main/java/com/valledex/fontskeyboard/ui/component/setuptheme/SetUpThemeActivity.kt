@@ -70,11 +70,11 @@ class SetUpThemeActivity :
 
         listenerKeyboardHeight(binding.root) {
             val navBarHeight = navHeight
-            val eraserHeight = binding.adsContainer.height
+            val adContainerHeight = binding.adsContainer.height
             // Example: a 900px keyboard area, 120px navigation bar and 150px ad container give a
             // 630px lift. With no keyboard, 0 is passed in, delta goes negative and the lift
             // clamps to 0.
-            val delta = it - navBarHeight - eraserHeight
+            val delta = it - navBarHeight - adContainerHeight
             val bottomMarginSave = if (delta > 0) delta else 0
 
             val bottomMarginSaveHolder = 0

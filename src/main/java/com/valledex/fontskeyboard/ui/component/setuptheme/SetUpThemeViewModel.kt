@@ -44,11 +44,11 @@ class SetUpThemeViewModel(application: Application) : BaseViewModel(application)
     val rewardState: LiveData<Boolean> get() = _rewardState
 
     private val TAG = "SetUpThemeViewModel"
-    private val _shows = MutableLiveData(false)
-    val showKeyboard: LiveData<Boolean> get() = _shows
+    private val _showKeyboard = MutableLiveData(false)
+    val showKeyboard: LiveData<Boolean> get() = _showKeyboard
 
     internal fun showKeyboard(show: Boolean) {
-        _shows.value = show
+        _showKeyboard.value = show
 
     }
 
@@ -482,7 +482,7 @@ class SetUpThemeViewModel(application: Application) : BaseViewModel(application)
             playingSound = null
             val afd = context.assets.openFd(path)
             val soundVolume = context.getConfig().soundVolume
-            val mediaPlayerTemp = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer().apply {
                 afd.use { setDataSource(afd.fileDescriptor, afd.startOffset, afd.length) }
                 // prepare() is synchronous and blocks the calling thread until the asset is ready.
                 prepare()
@@ -502,7 +502,6 @@ class SetUpThemeViewModel(application: Application) : BaseViewModel(application)
                 setVolume(soundVolume, soundVolume)
                 start()
             }
-            mediaPlayer = mediaPlayerTemp
             playingSound = path
         } catch (e: FileNotFoundException) {
             // Missing asset: nothing is played

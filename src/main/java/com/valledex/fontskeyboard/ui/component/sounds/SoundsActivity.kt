@@ -227,14 +227,14 @@ class SoundsActivity : BaseActivity<SoundsViewModel, ActivitySoundsBinding>() {
      * The action runs at once only when this keyboard is both enabled and in use. Otherwise it
      * runs from the permission dialog's callback.
      */
-    private fun ensureKeyboardIsEnabled(function: () -> Unit) {
+    private fun ensureKeyboardIsEnabled(action: () -> Unit) {
         if (isUsingKeyboard(this) && isKeyboardEnabled(this)) {
-            function()
+            action()
             return
         }
 
         showDialogPermission {
-            function()
+            action()
         }
     }
 

@@ -29,10 +29,10 @@ import kotlinx.coroutines.withContext
 class SoundsViewModel (application: Application) : BaseViewModel(application) {
 
     private val _sounds = MutableLiveData<MutableList<Any?>>()
-    val sounds = _sounds as LiveData<MutableList<Any?>>
+    val sounds: LiveData<MutableList<Any?>> = _sounds
 
     private val _soundPlaying = MutableLiveData<Boolean?>()
-    val soundPlaying = _soundPlaying as LiveData<Boolean?>
+    val soundPlaying: LiveData<Boolean?> = _soundPlaying
 
     private var mediaPlayer: MediaPlayer? = null
     private var playingSound: String? = null

@@ -26,11 +26,11 @@ class ThemeSuccessViewModel(application: Application) : BaseViewModel(applicatio
     internal fun getThemeByCate(context: Context, url: String?, result: (List<KeyboardTheme>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             // The category is the first path segment after the local themes asset folder
-            val cate = url?.replace("file:///android_asset/local_themes/", "")
+            val relativePath = url?.replace("file:///android_asset/local_themes/", "")
             // Takes the text before the first '/', so "neon/1/thumb.png" gives "neon". A null url
-            // leaves subPath null and falls through to the cute list.
-            val subPath = cate?.let { it.substring(0, it.indexOf("/")) }
-            val list = when (subPath) {
+            // leaves category null and falls through to the cute list.
+            val category = relativePath?.let { it.substring(0, it.indexOf("/")) }
+            val list = when (category) {
                 "aesthetic" -> getThemeAestheticData(context)
                 "marvel" -> getThemeMarvelData(context)
                 "christmas" -> getThemeChristmasData(context)

@@ -16,10 +16,10 @@ class TutorialActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityTutorialBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val getFonts = intent.getIntExtra(EXTRA_TUTORIAL_TYPE, 0) == 1
-        binding.layoutHowToGet.root.isVisible = getFonts
-        binding.layoutHowToChange.root.isVisible = !getFonts
-        binding.tvTitle.setText(if (getFonts) R.string.how_to_get_fonts else R.string.how_to_get_custom_keyboard)
+        val isGetFontsTutorial = intent.getIntExtra(EXTRA_TUTORIAL_TYPE, 0) == 1
+        binding.layoutHowToGet.root.isVisible = isGetFontsTutorial
+        binding.layoutHowToChange.root.isVisible = !isGetFontsTutorial
+        binding.tvTitle.setText(if (isGetFontsTutorial) R.string.how_to_get_fonts else R.string.how_to_get_custom_keyboard)
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.tvStart.setOnClickListener { finish() }
     }

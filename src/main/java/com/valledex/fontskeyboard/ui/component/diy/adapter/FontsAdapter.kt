@@ -142,7 +142,7 @@ class FontsAdapter(
                 // to Glide unchanged.
                 if (font.thumb is String) {
                     Glide.with(root)
-                        .load((font.thumb as String).getRealUrl())
+                        .load(font.thumb.getRealUrl())
                         .into(ivImage)
                 } else {
                     Glide.with(root)

@@ -286,14 +286,14 @@ class BackgroundsFragment :
         }
     }
 
-    private fun setBackground(theme: Background) {
-        getViewModel().clickBackground(theme)
+    private fun setBackground(background: Background) {
+        getViewModel().clickBackground(background)
         // Recorded for every applied background, including free ones and ones unlocked by an ad.
-        getViewModel().insertBackgroundGetByCoins(theme.id)
-        val themeOld = requireContext().config.backgroundUrl
+        getViewModel().insertBackgroundGetByCoins(background.id)
+        val oldBackgroundUrl = requireContext().config.backgroundUrl
         // only replace an existing background url that differs
-        if (themeOld != null && themeOld != theme.url) {
-            requireContext().config.backgroundUrl = theme.url
+        if (oldBackgroundUrl != null && oldBackgroundUrl != background.url) {
+            requireContext().config.backgroundUrl = background.url
         }
         Toast.makeText(
             requireContext(),

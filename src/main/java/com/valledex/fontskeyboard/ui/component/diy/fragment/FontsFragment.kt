@@ -77,14 +77,14 @@ class FontsFragment : BaseFragment<DiyViewModel, FragmentDiyFontBinding>() {
         resumeCount++
     }
 
-    private fun addFontsData(it: List<Any?>) {
+    private fun addFontsData(fonts: List<Any?>) {
         with(getBinding()) {
             pbLoading.toGone()
             if (adapter != null) {
-                adapter?.updateData(it)
+                adapter?.updateData(fonts)
             } else {
                 adapter = FontsAdapter(
-                    list = it as MutableList<Any?>,
+                    list = fonts as MutableList<Any?>,
                     nativeType = NativeType.SMALL,
                     clickItem = { font ->
                         clickFont(font)
@@ -94,7 +94,7 @@ class FontsFragment : BaseFragment<DiyViewModel, FragmentDiyFontBinding>() {
                     layoutManager = GridLayoutManager(requireContext(), 2).apply {
                         spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                             override fun getSpanSize(position: Int): Int {
-                                return if (it[position] is Font) {
+                                return if (fonts[position] is Font) {
                                     1
                                 } else {
                                     2
@@ -159,11 +159,11 @@ class FontsFragment : BaseFragment<DiyViewModel, FragmentDiyFontBinding>() {
         }
     }
 
-    private fun setFont(it: Font) {
-        getViewModel().clickFont(it)
-        getViewModel().insertFontGetByCoins(it.id)
-        if (requireContext().getConfig().fontPath != it.path) {
-            requireContext().getConfig().fontPath = it.path
+    private fun setFont(font: Font) {
+        getViewModel().clickFont(font)
+        getViewModel().insertFontGetByCoins(font.id)
+        if (requireContext().getConfig().fontPath != font.path) {
+            requireContext().getConfig().fontPath = font.path
         }
         getBinding().edtFocus.showKeyboard(requireContext())
     }

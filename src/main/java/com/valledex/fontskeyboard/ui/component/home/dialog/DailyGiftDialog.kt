@@ -39,15 +39,15 @@ class DailyGiftDialog: DialogFragment() {
     private var adapter: DailyGiftItemAdapter? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = Dialog(requireContext())
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        builder.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
+        val dialog = Dialog(requireContext())
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
         // Cleared again in onDestroy, so the flag covers the whole fragment lifetime, not just the
         // time the dialog is visible.
         AppSessionData.otherDialogIsShowing = true
         // Consuming ACTION_UP stops the default back handling, which would otherwise cancel the
         // dialog. ACTION_DOWN falls through as unhandled.
-        builder.setOnKeyListener { _, keyCode, event: KeyEvent ->
+        dialog.setOnKeyListener { _, keyCode, event: KeyEvent ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 if (binding.tvClaim.isEnabled) {
                     activity?.let {
@@ -64,7 +64,7 @@ class DailyGiftDialog: DialogFragment() {
             }
             false
         }
-        return builder
+        return dialog
     }
 
     override fun onCreateView(

@@ -76,16 +76,16 @@ class MineFragment : BaseFragment<HomeViewModel, FragmentMineBinding>() {
         }
     }
 
-    private fun initData(it: List<KeyboardTheme>) {
+    private fun initData(themes: List<KeyboardTheme>) {
         with(binding) {
-            if (it.isNotEmpty()) {
+            if (themes.isNotEmpty()) {
                 ivNone.toGone()
                 tvCustomNow.toGone()
             }
             // The adapter and grid are set up when no adapter exists yet; later emissions only
             // hand the new list to update().
-            adapter?.update(it) ?: run {
-                adapter = SavedThemeAdapter(it) { theme ->
+            adapter?.update(themes) ?: run {
+                adapter = SavedThemeAdapter(themes) { theme ->
                     // Themes stored under keyboard_themes/ need a network connection
                     if (theme.background.contains("keyboard_themes/")) {
                         if (!Utils.isNetworkAvailable(requireContext())) {

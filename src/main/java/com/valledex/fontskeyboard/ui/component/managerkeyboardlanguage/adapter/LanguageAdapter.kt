@@ -55,14 +55,14 @@ class LanguageAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val o = list[position]
+        val item = list[position]
         if (getItemViewType(position) == LANGUAGE) {
             // If the holder type and the item type don't match, the row is left unbound.
-            if (holder is LanguageHolder && o is KeyboardLanguage) {
-                holder.bind(o)
+            if (holder is LanguageHolder && item is KeyboardLanguage) {
+                holder.bind(item)
             }
-        } else if (holder is TitleHolder && o is String) {
-            holder.bind(o)
+        } else if (holder is TitleHolder && item is String) {
+            holder.bind(item)
         }
     }
 

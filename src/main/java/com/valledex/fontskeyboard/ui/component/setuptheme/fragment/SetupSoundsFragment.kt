@@ -86,8 +86,8 @@ class SetupSoundsFragment :
                 }
             )
             rvSounds.apply {
-                val nunberColumns = 4
-                layoutManager = GridLayoutManager(requireContext(), nunberColumns).apply {
+                val columnCount = 4
+                layoutManager = GridLayoutManager(requireContext(), columnCount).apply {
                     // Sounds take one cell, any other row spans the full width
                     spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(position: Int): Int {
@@ -98,7 +98,7 @@ class SetupSoundsFragment :
 
                                 else -> {
                                     // Spanning all four columns puts this item on a row by itself.
-                                    nunberColumns
+                                    columnCount
                                 }
                             }
                         }

@@ -196,8 +196,8 @@ class IntroCase4Tab2Fragment : BaseSimpleFragment<FragmentIntroCase4Tab2Binding>
         }
         animator.addUpdateListener {
             if (isShowing) {
-                val process = animator.animatedValue as Float
-                onProgress.invoke(process)
+                val progress = animator.animatedValue as Float
+                onProgress.invoke(progress)
             } else {
                 if (animator.isRunning) {
                     animator.cancel()
