@@ -2,11 +2,15 @@ package com.zenlavo.ads
 
 import android.app.Activity
 import android.util.Log
+import android.widget.ImageView
+import android.widget.TextView
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.libraries.ads.mobile.sdk.MobileAds
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -86,4 +90,16 @@ class NativeItemAdsUtil {
 
         fun getInstance(): NativeItemAdsUtil = INSTANCE
     }
+}
+
+/**
+ * A list's ad slot whose ad is still loading: the shimmer runs, and the texts and icon that a
+ * recycled holder kept from an ad it showed before are cleared.
+ */
+fun NativeAdView.showLoadingPlaceholder(shimmer: ShimmerFrameLayout) {
+    shimmer.showShimmer(true)
+    findViewById<TextView>(R.id.tvOpenAds)?.text = null
+    findViewById<TextView>(R.id.tvMessageAds)?.text = null
+    findViewById<TextView>(R.id.tvTitleAds)?.text = null
+    findViewById<ImageView>(R.id.imgIcon)?.setImageDrawable(null)
 }

@@ -17,6 +17,7 @@ import com.valledex.fontskeyboard.utils.AnyDiff
 import com.valledex.fontskeyboard.utils.getRealUrl
 import com.valledex.fontskeyboard.utils.toGone
 import com.valledex.fontskeyboard.utils.toVisible
+import com.zenlavo.ads.showLoadingPlaceholder
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.databinding.HolderLoadNativeMediumBotBinding
 import com.bumptech.glide.Glide
@@ -169,13 +170,7 @@ class EffectsAdapter(
                 // With a null ad the slot stays visible and the shimmer runs as a placeholder,
                 // with the asset views cleared.
                 root.toVisible()
-                if (ad == null) {
-                    shimmerContainer.showShimmer(true)
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
-                    unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
-                }
+                if (ad == null) unifiedAdView.showLoadingPlaceholder(shimmerContainer)
                 ad?.let {
                     shimmerContainer.hideShimmer()
                     shimmerContainer.stopShimmer()

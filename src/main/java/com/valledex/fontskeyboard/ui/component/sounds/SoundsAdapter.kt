@@ -15,6 +15,7 @@ import com.valledex.fontskeyboard.utils.AnyDiff
 import com.valledex.fontskeyboard.utils.getRealUrl
 import com.valledex.fontskeyboard.utils.toGone
 import com.valledex.fontskeyboard.utils.toVisible
+import com.zenlavo.ads.showLoadingPlaceholder
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.databinding.HolderLoadNativeMediumBotBinding
 import com.bumptech.glide.Glide
@@ -136,13 +137,7 @@ class SoundsAdapter(
 
         fun bind(ad: NativeAd?) = with(binding) {
             root.toVisible()
-            if (ad == null) {
-                shimmerContainer.showShimmer(true)
-                unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
-                unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
-                unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
-                unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
-            }
+            if (ad == null) unifiedAdView.showLoadingPlaceholder(shimmerContainer)
             if (ad != null) {
                 // The shimmer only stops once an ad is present; a null ad shows the placeholder
                 // animating.

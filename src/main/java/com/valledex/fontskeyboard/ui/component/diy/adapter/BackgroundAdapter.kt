@@ -16,6 +16,7 @@ import com.valledex.fontskeyboard.databinding.ItemRecyclerChoiseBackgroundBindin
 import com.valledex.fontskeyboard.utils.AnyDiff
 import com.valledex.fontskeyboard.utils.toGone
 import com.valledex.fontskeyboard.utils.toVisible
+import com.zenlavo.ads.showLoadingPlaceholder
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.databinding.HolderLoadNativeSmallBotBinding
 import com.bumptech.glide.Glide
@@ -218,16 +219,7 @@ class BackgroundAdapter(
             binding.root.toVisible()
 
             // With no ad, the shimmer runs and the slot stays a placeholder.
-            if (nativeAd == null) {
-                binding.shimmerContainer.showShimmer(true)
-                binding.shimmerContainer.startShimmer()
-                with(binding.unifiedAdView) {
-                    findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
-                    findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
-                    findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
-                    findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
-                }
-            }
+            if (nativeAd == null) binding.unifiedAdView.showLoadingPlaceholder(binding.shimmerContainer)
 
             nativeAd?.let { ad ->
                 binding.shimmerContainer.hideShimmer()

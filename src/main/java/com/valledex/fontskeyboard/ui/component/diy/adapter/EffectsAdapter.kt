@@ -18,6 +18,7 @@ import com.valledex.fontskeyboard.utils.AnyDiff
 import com.valledex.fontskeyboard.utils.getRealUrl
 import com.valledex.fontskeyboard.utils.toGone
 import com.valledex.fontskeyboard.utils.toVisible
+import com.zenlavo.ads.showLoadingPlaceholder
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.databinding.HolderLoadNativeSmallBotBinding
 import com.bumptech.glide.Glide
@@ -193,13 +194,7 @@ class EffectsAdapter(
         fun bind(ad: NativeAd?) {
             binding.apply {
                 root.toVisible()
-                if (ad == null) {
-                    shimmerContainer.showShimmer(true)
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
-                    unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
-                }
+                if (ad == null) unifiedAdView.showLoadingPlaceholder(shimmerContainer)
                 ad?.let {
                     shimmerContainer.hideShimmer()
                     shimmerContainer.stopShimmer()

@@ -15,6 +15,7 @@ import com.valledex.fontskeyboard.utils.AnyDiff
 import com.valledex.fontskeyboard.utils.getRealUrl
 import com.valledex.fontskeyboard.utils.toGone
 import com.valledex.fontskeyboard.utils.toVisible
+import com.zenlavo.ads.showLoadingPlaceholder
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.NativeType
 import com.zenlavo.ads.databinding.HolderLoadNativeMediumBotBinding
@@ -187,13 +188,7 @@ class FontsAdapter(
                 root.toVisible()
                 // With a null ad the shimmer runs and the asset views are cleared as a placeholder;
                 // only a real ad stops it and gets registered.
-                if (ad == null) {
-                    shimmerContainer.showShimmer(true)
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
-                    unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
-                }
+                if (ad == null) unifiedAdView.showLoadingPlaceholder(shimmerContainer)
                 ad?.let {
                     shimmerContainer.hideShimmer()
                     shimmerContainer.stopShimmer()
@@ -235,13 +230,7 @@ class FontsAdapter(
                 root.toVisible()
                 // A null ad runs the shimmer and clears the asset views as a placeholder; only a real
                 // ad stops it.
-                if (ad == null) {
-                    shimmerContainer.showShimmer(true)
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
-                    unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
-                    unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
-                }
+                if (ad == null) unifiedAdView.showLoadingPlaceholder(shimmerContainer)
                 ad?.let {
                     shimmerContainer.hideShimmer()
                     shimmerContainer.stopShimmer()

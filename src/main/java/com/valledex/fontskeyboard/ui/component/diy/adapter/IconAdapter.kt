@@ -16,6 +16,7 @@ import com.valledex.fontskeyboard.databinding.ItemRecyclerSingleIconDiyBinding
 import com.valledex.fontskeyboard.utils.AnyDiff
 import com.valledex.fontskeyboard.utils.toGone
 import com.valledex.fontskeyboard.utils.toVisible
+import com.zenlavo.ads.showLoadingPlaceholder
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.databinding.HolderLoadNativeSmallBotBinding
 import com.bumptech.glide.Glide
@@ -219,13 +220,7 @@ class IconAdapter(
          */
         fun bind(ad: NativeAd?) {
             binding.root.toVisible()
-            if (ad == null) {
-                binding.shimmerContainer.showShimmer(true)
-                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
-                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
-                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
-                binding.unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
-            }
+            if (ad == null) binding.unifiedAdView.showLoadingPlaceholder(binding.shimmerContainer)
             ad?.let {
                 binding.shimmerContainer.hideShimmer()
                 binding.shimmerContainer.stopShimmer()

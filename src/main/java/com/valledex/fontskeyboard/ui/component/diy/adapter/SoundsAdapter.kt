@@ -15,6 +15,7 @@ import com.valledex.fontskeyboard.utils.AnyDiff
 import com.valledex.fontskeyboard.utils.getRealUrl
 import com.valledex.fontskeyboard.utils.toGone
 import com.valledex.fontskeyboard.utils.toVisible
+import com.zenlavo.ads.showLoadingPlaceholder
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.databinding.HolderLoadNativeSmallBotBinding
 import com.bumptech.glide.Glide
@@ -93,13 +94,7 @@ class SoundsAdapter(
             binding.root.toVisible()
             // With no ad the shimmer runs and the asset views are cleared, and the row works as a
             // loading placeholder.
-            if (ad == null) {
-                binding.shimmerContainer.showShimmer(true)
-                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvOpenAds)?.text = null
-                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvMessageAds)?.text = null
-                binding.unifiedAdView.findViewById<TextView>(com.zenlavo.ads.R.id.tvTitleAds)?.text = null
-                binding.unifiedAdView.findViewById<ImageView>(com.zenlavo.ads.R.id.imgIcon)?.setImageDrawable(null)
-            }
+            if (ad == null) binding.unifiedAdView.showLoadingPlaceholder(binding.shimmerContainer)
             ad?.let {
                 binding.shimmerContainer.hideShimmer()
                 binding.shimmerContainer.stopShimmer()

@@ -9,6 +9,7 @@ import com.valledex.fontskeyboard.databinding.ItemRecyclerThemeBinding
 import com.valledex.fontskeyboard.utils.AnyDiff
 import com.valledex.fontskeyboard.utils.getRealUrl
 import com.zenlavo.ads.databinding.HolderLoadItemNativeHomeBinding
+import com.zenlavo.ads.showLoadingPlaceholder
 import com.bumptech.glide.Glide
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 
@@ -61,11 +62,7 @@ class ThemeAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(ad: NativeAd?) = with(binding) {
             if (ad == null) {
-                tvTitleAds.text = null
-                tvMessageAds.text = null
-                tvOpenAds.text = null
-                imgIcon.setImageDrawable(null)
-                shimmerContainer.showShimmer(true)
+                unifiedAdView.showLoadingPlaceholder(shimmerContainer)
                 return@with
             }
             shimmerContainer.hideShimmer()
