@@ -261,7 +261,8 @@ class HomeActivityTest {
         home.pause()
         val preview = Robolectric.buildActivity(PreviewThemeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         preview.findViewById<View>(R.id.tvApplyBottom).performClick()
-        settle { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        // the unlock dialog comes once the bought-themes check answers; an earlier dialog may still be the latest
+        settle { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.flGetByCoins) != null }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.flGetByCoins).performClick()
         settle { shadowOf(preview).peekNextStartedActivity() != null }
         Robolectric.buildActivity(ThemeSuccessActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
