@@ -303,12 +303,7 @@ class SetUpThemeNewViewModel(application: Application) : BaseViewModel(applicati
                     // Clears the playing flag when the clip ends.
                     setOnCompletionListener { _soundPlaying.value = false }
                     setOnErrorListener { _, _, _ ->
-                        _soundPlaying.value = false
-                        Toast.makeText(
-                            context,
-                            R.string.something_went_wrong,
-                            Toast.LENGTH_SHORT
-                        ).show()
+                        soundFailed(context)
                         // Returning false lets MediaPlayer go on to call the completion listener
                         // as well.
                         return@setOnErrorListener false
@@ -321,14 +316,19 @@ class SetUpThemeNewViewModel(application: Application) : BaseViewModel(applicati
                 // as current.
                 playingSound = path
             } catch (ignored: FileNotFoundException) {
-                _soundPlaying.value = false
-                Toast.makeText(
-                    context,
-                    R.string.something_went_wrong,
-                    Toast.LENGTH_SHORT
-                ).show()
+                soundFailed(context)
             }
         }
+    }
+
+    /** A sound that fails to open or to play ends the playing state and says so. */
+    private fun soundFailed(context: Context) {
+        _soundPlaying.value = false
+        Toast.makeText(
+            context,
+            R.string.something_went_wrong,
+            Toast.LENGTH_SHORT
+        ).show()
     }
 
     override fun onCleared() {

@@ -192,9 +192,7 @@ class SoundsViewModel (application: Application) : BaseViewModel(application) {
                     _soundPlaying.value = false
                 }
                 setOnErrorListener { mp, what, extra ->
-                    _soundPlaying.value = false
-                    Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT)
-                        .show()
+                    soundFailed(context)
                     // Returning false makes MediaPlayer also call the completion listener.
                     return@setOnErrorListener false
                 }
@@ -204,9 +202,14 @@ class SoundsViewModel (application: Application) : BaseViewModel(application) {
             playingSound = path
         } catch (e: FileNotFoundException) {
             // Missing asset: nothing is played
-            _soundPlaying.value = false
-            Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+            soundFailed(context)
         }
+    }
+
+    /** A sound that fails to open or to play ends the playing state and says so. */
+    private fun soundFailed(context: Context) {
+        _soundPlaying.value = false
+        Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
     }
 
     internal fun setVolume(volume: Float) {
