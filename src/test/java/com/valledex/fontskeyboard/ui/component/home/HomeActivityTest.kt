@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
+import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import com.valledex.fontskeyboard.R
 import com.valledex.fontskeyboard.data.model.Font
@@ -29,8 +30,10 @@ import com.zenlavo.ads.coinsNeedToApplyATheme
 import data.DataStoreManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +45,15 @@ import org.robolectric.Shadows.shadowOf
 class HomeActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * The DataStore outlives each test in this JVM, and the theme grid is shuffled, so a theme bought
+     * here is one that no other test can know of: each test starts and ends with no theme bought.
+     */
+    @Before @After
+    fun forgetThemesBoughtByCoins() {
+        runBlocking { DataStoreManager.dataStore.edit { it.remove(DataStoreManager.KEY_THEMES_GET_BY_COINS) } }
+    }
 
     private fun idle(s: Long = 5) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s))
 
