@@ -1,14 +1,19 @@
 package com.valledex.fontskeyboard.ui.component
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.libraries.ads.mobile.sdk.MobileAds
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zenlavo.ads.InterstitialUtil
 import data.DataStoreManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -59,4 +64,36 @@ fun RecyclerView.clickRow(pos: Int) {
         idle()
         Thread.sleep(30)
     }
+}
+
+/**
+ * Opens [type] with the ad SDK started as the launcher does, waits for [list] (its view model's
+ * list) to hold its ad, then rotates the screen. Tells whether the list held an ad once the old
+ * activity's onDestroy had run, and each such ad, which the new activity then binds, was still live: a
+ * destroyed ad has dropped its event callback and reports no clicks or impressions.
+ */
+fun <A : Activity> aRotationHandsOnLiveAds(type: Class<A>, list: (A) -> List<Any?>?): Boolean {
+    val app = org.robolectric.RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+    InterstitialUtil.getInstance().initAdSDK(app) {}
+    waitFor { MobileAds.isInitialized }
+    val screen = Robolectric.buildActivity(type).setup()
+    val old = screen.get()
+    waitFor { list(old).orEmpty().any { it is NativeAd } }
+    var live = false
+    app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityPostDestroyed(activity: Activity) {
+            if (activity !== old) return
+            val ads = list(old).orEmpty().filterIsInstance<NativeAd>()
+            live = ads.isNotEmpty() && ads.all { it.adEventCallback != null }
+        }
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    })
+    screen.recreate()
+    return live
 }

@@ -158,7 +158,8 @@ class DiyActivity : BaseActivity<DiyViewModel, ActivityDiyBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs after super.onDestroy on every destroy, including configuration changes.
-        viewModel.clearNativeItem()
+        // Runs after super.onDestroy when the activity goes for good; a configuration change
+        // keeps the ads, as the ViewModel and its lists outlive the activity.
+        if (!isChangingConfigurations) viewModel.clearNativeItem()
     }
 }

@@ -193,6 +193,6 @@ class EffectsActivity : BaseActivity<EffectsViewModel, ActivityEffectsBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.clearNative()
+        if (!isChangingConfigurations) viewModel.clearNative()
     }
 }

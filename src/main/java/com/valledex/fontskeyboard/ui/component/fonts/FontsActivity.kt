@@ -205,8 +205,7 @@ class FontsActivity : BaseActivity<FontsViewModel, ActivityFontsBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This runs on every destroy, including configuration changes, although the ViewModel
-        // outlives those.
-        fontsViewModel.clearNative()
+        // A configuration change keeps the ad: the ViewModel and its list outlive the activity.
+        if (!isChangingConfigurations) fontsViewModel.clearNative()
     }
 }

@@ -249,7 +249,8 @@ class SoundsActivity : BaseActivity<SoundsViewModel, ActivitySoundsBinding>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // clearNative is called on every destroy of the activity.
-        viewModel.clearNative()
+        // clearNative is called when the activity goes for good; a configuration change keeps
+        // the ad, as the ViewModel and its list outlive the activity.
+        if (!isChangingConfigurations) viewModel.clearNative()
     }
 }

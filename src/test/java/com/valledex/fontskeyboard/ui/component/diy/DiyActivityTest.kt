@@ -34,6 +34,7 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.valledex.fontskeyboard.ui.component.aRotationHandsOnLiveAds
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -200,5 +201,10 @@ class DiyActivityTest {
         tabs.getTabAt(0)!!.select()
         idle(500)
         assertEquals(40, m.backgrounds.value!!.count { it is Background && it.category == a.getString(R.string.hot) })
+    }
+
+    @Test
+    fun aRotationHandsTheNewScreenALiveAd() {
+        assertTrue(aRotationHandsOnLiveAds(DiyActivity::class.java) { model(it).backgrounds.value })
     }
 }

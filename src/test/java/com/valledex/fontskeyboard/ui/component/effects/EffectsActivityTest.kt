@@ -23,6 +23,7 @@ import com.valledex.fontskeyboard.ui.keyboard.extensions.config
 import com.valledex.fontskeyboard.utils.getLocalEffects
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import com.valledex.fontskeyboard.ui.component.aRotationHandsOnLiveAds
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,5 +73,10 @@ class EffectsActivityTest {
         ShadowDialog.getLatestDialog().cancel() // the user backs out of the dialog
         idle()
         assertNotEquals(free.path, app.config.effectPath)
+    }
+
+    @Test
+    fun aRotationHandsTheNewScreenALiveAd() {
+        assertTrue(aRotationHandsOnLiveAds(EffectsActivity::class.java) { it.viewModel.effects.value })
     }
 }

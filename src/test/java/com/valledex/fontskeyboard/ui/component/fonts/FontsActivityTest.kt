@@ -13,6 +13,8 @@ import com.valledex.fontskeyboard.utils.getLocalFont
 import com.valledex.fontskeyboard.utils.toListFont
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import com.valledex.fontskeyboard.ui.component.aRotationHandsOnLiveAds
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +33,10 @@ class FontsActivityTest {
         val free = fonts.indexOfLast { !it.premium && !it.reward }
         activity.findViewById<RecyclerView>(R.id.rvFonts).clickRow(activity.viewModel.fonts.value!!.indexOf(fonts[free]))
         assertEquals(fonts[free].path, app.config.fontPath)
+    }
+
+    @Test
+    fun aRotationHandsTheNewScreenALiveAd() {
+        assertTrue(aRotationHandsOnLiveAds(FontsActivity::class.java) { it.viewModel.fonts.value })
     }
 }

@@ -15,6 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import com.valledex.fontskeyboard.ui.component.aRotationHandsOnLiveAds
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,5 +72,10 @@ class SoundsActivityTest {
 
         activity.viewModel.playSound(activity, local)
         assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
+    }
+
+    @Test
+    fun aRotationHandsTheNewScreenALiveAd() {
+        assertTrue(aRotationHandsOnLiveAds(SoundsActivity::class.java) { it.viewModel.sounds.value })
     }
 }
