@@ -16,6 +16,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenlavo.ads.InterstitialUtil
 import data.DataStoreManager
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -69,11 +70,11 @@ fun RecyclerView.clickRow(pos: Int) {
 /**
  * Opens [type] with the ad SDK started as the launcher does, waits for [list] (its view model's
  * list) to hold its ad, then rotates the screen. Tells whether the list held an ad once the old
- * activity's onDestroy had run, and each such ad, which the new activity then binds, was still live: a
- * destroyed ad has dropped its event callback and reports no clicks or impressions.
+ * activity's onDestroy had run, and each such ad, which the new activity then binds, was still
+ * live: a destroyed ad has dropped its event callback and reports no clicks or impressions.
  */
 fun <A : Activity> aRotationHandsOnLiveAds(type: Class<A>, list: (A) -> List<Any?>?): Boolean {
-    val app = org.robolectric.RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
+    val app = RuntimeEnvironment.getApplication().apply { turnOnOurKeyboard() }
     InterstitialUtil.getInstance().initAdSDK(app) {}
     waitFor { MobileAds.isInitialized }
     val screen = Robolectric.buildActivity(type).setup()
