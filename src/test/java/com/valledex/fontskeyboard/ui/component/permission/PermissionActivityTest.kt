@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import com.valledex.fontskeyboard.ui.component.home.HomeActivity
+import com.valledex.fontskeyboard.ui.component.idle
 import com.valledex.fontskeyboard.ui.component.permission.dialog.PermissionDialog
 import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class PermissionActivityTest {
         assertTrue(!b.swEnableFontsKeyboard.isEnabled && !b.swSwitchToFontsKeyboard.isEnabled)
 
         b.tvContinue.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle() // long enough for the interstitial that shows first when the ad SDK is already started
         assertTrue(AppPreferences.getData("set_permission", false))
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
